@@ -1,0 +1,88 @@
+package com.valnorex.daily.schedule.goalplanner.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valnorex.daily.schedule.goalplanner.R;
+
+public final class DialogSelectTimeBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageFilterView ivCancel;
+
+  @NonNull
+  public final LinearLayoutCompat llSave;
+
+  @NonNull
+  public final FrameLayout timePicker;
+
+  private DialogSelectTimeBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageFilterView ivCancel, @NonNull LinearLayoutCompat llSave,
+      @NonNull FrameLayout timePicker) {
+    this.rootView = rootView;
+    this.ivCancel = ivCancel;
+    this.llSave = llSave;
+    this.timePicker = timePicker;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogSelectTimeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSelectTimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_select_time, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSelectTimeBinding bind(@NonNull View rootView) {
+    // On the first missing view, leaves the block with its id still in "id".
+    int id;
+    missingId: {
+      id = R.id.ivCancel;
+      ImageFilterView ivCancel = ViewBindings.findChildViewById(rootView, id);
+      if (ivCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.llSave;
+      LinearLayoutCompat llSave = ViewBindings.findChildViewById(rootView, id);
+      if (llSave == null) {
+        break missingId;
+      }
+
+      id = R.id.timePicker;
+      FrameLayout timePicker = ViewBindings.findChildViewById(rootView, id);
+      if (timePicker == null) {
+        break missingId;
+      }
+
+      return new DialogSelectTimeBinding((FrameLayout) rootView, ivCancel, llSave, timePicker);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

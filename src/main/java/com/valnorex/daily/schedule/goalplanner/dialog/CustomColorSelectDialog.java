@@ -1,0 +1,98 @@
+package com.valnorex.daily.schedule.goalplanner.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.valnorex.daily.schedule.goalplanner.R;
+import com.valnorex.daily.schedule.goalplanner.adapter.CustomColorSelectAdapter;
+import com.valnorex.daily.schedule.goalplanner.databinding.DialogCustomColorBinding;
+import com.valnorex.daily.schedule.goalplanner.utils.DataBinder;
+import com.valnorex.daily.schedule.goalplanner.utils.Helper;
+
+public class CustomColorSelectDialog extends BottomSheetDialogFragment {
+
+    DialogCustomColorBinding mBinding;
+    OnSelectColorListener onSelectColorListener;
+
+    public CustomColorSelectDialog() {
+    }
+
+    public static CustomColorSelectDialog getInstance(OnSelectColorListener onSelectColorListener) {
+        CustomColorSelectDialog customColorSelectDialog = new CustomColorSelectDialog();
+        customColorSelectDialog.onSelectColorListener = onSelectColorListener;
+        return customColorSelectDialog;
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialogTheme);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mBinding = DialogCustomColorBinding.inflate(getLayoutInflater());
+        return mBinding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getDialog().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+
+        mBinding.rvSelectColor.setAdapter(new CustomColorSelectAdapter(getContext()));
+
+        mBinding.ivCancel.setOnClickListener(v -> dismiss());
+
+        mBinding.llSave.setOnClickListener(v -> {
+            CustomColorSelectAdapter adapter = (CustomColorSelectAdapter) mBinding.rvSelectColor.getAdapter();
+            if (adapter.selected > 0) {
+                onSelectColorListener.onSelectColor(DataBinder.getColorList().get(adapter.selected));
+                dismiss();
+            } else {
+                Helper.setToast(getString(R.string.plz_select_color));
+            }
+        });
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        dialog.setOnShowListener(dialog1 -> {
+            FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog1).findViewById(com.google.android.material.R.id.design_bottom_sheet);
+            DisplayMetrics displayMetrics = requireActivity().getResources().getDisplayMetrics();
+
+            // Sheet takes 65% of the screen height
+            int viewPagerHeight = (int) (displayMetrics.heightPixels * 0.65);
+            ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
+            layoutParams.height = viewPagerHeight;
+            bottomSheet.setLayoutParams(layoutParams);
+
+            ((BottomSheetDialog) dialog1).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+            behavior.setPeekHeight(viewPagerHeight);
+        });
+
+        return dialog;
+    }
+
+
+    public interface OnSelectColorListener {
+        void onSelectColor(String cd);
+    }
+
+}

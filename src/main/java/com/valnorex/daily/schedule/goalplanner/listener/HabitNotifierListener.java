@@ -1,0 +1,14 @@
+package com.valnorex.daily.schedule.goalplanner.listener;
+
+import com.valnorex.daily.schedule.goalplanner.model.Habit;
+
+public interface HabitNotifierListener {
+
+    void onInsertEvent(Habit addedHabit);
+
+    void onUpdateEvent(Habit deleteHabit, Habit addedHabit);
+
+    void onDeleteEvent(Habit deleteHabit);
+
+    void onReschedule(Habit deleteHabit, Habit addedHabit);
+}

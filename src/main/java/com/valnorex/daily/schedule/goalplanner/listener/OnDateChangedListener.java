@@ -1,0 +1,7 @@
+package com.valnorex.daily.schedule.goalplanner.listener;
+
+import com.valnorex.daily.schedule.goalplanner.view.MonthDayPickerView;
+
+public interface OnDateChangedListener {
+    void onDateChanged(MonthDayPickerView view, int hourOfDay, int minute, int day);
+}

@@ -1,0 +1,308 @@
+package com.valnorex.daily.schedule.goalplanner.utils;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.valnorex.daily.schedule.goalplanner.MyApp;
+import com.valnorex.daily.schedule.goalplanner.databaes.AppDatabase;
+import com.valnorex.daily.schedule.goalplanner.databaes.AppExecutors;
+import com.valnorex.daily.schedule.goalplanner.databaes.HabitDao;
+import com.valnorex.daily.schedule.goalplanner.listener.OnUpdateGoalListener;
+import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
+import com.valnorex.daily.schedule.goalplanner.model.Frequency;
+import com.valnorex.daily.schedule.goalplanner.model.Habit;
+import com.valnorex.daily.schedule.goalplanner.receiver.ReminderReceiver;
+import com.valnorex.daily.schedule.goalplanner.receiver.SetReminderEachDayReceiver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.joda.time.LocalDate;
+
+public class HabitTaskHelper {
+
+    HabitDao mHabitDao;
+
+    Context context;
+    Habit habit;
+    boolean showDialog = false;
+
+
+    public static HabitTaskHelper getInstance(Context context) {
+        return new HabitTaskHelper(context);
+    }
+
+    public HabitTaskHelper(Context context) {
+        this.context = context;
+        mHabitDao = AppDatabase.getInstance(context).habitDao();
+    }
+
+    public HabitTaskHelper insertHabitInDB(Habit habit, Runnable onSave) {
+        this.habit = habit;
+        AppExecutors.getInstance().diskIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    habit.databaseId = mHabitDao.insertOrUpdateEvent(habit);
+                    setReminder(habit);
+
+                } catch (Exception e) {
+                    String s = e.getMessage();
+                }
+            }
+        });
+        MyApp.getInstance().refreshInsertHabit(habit);
+        onSave.run();
+        return this;
+    }
+
+    public HabitTaskHelper updateHabitInDB(Habit habit, Habit oldHabit, Runnable onSave) {
+        this.habit = habit;
+        AppExecutors.getInstance().diskIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    mHabitDao.insertOrUpdateEvent(habit);
+                    setReminder(habit);
+
+                } catch (Exception e) {
+                    String s = e.getMessage();
+                }
+            }
+        });
+        MyApp.getInstance().refreshUpdateHabit(oldHabit, habit);
+        onSave.run();
+        return this;
+    }
+
+    public HabitTaskHelper updateHabitWithourReminderInDB(Habit habit, Habit oldHabit, Runnable onSave) {
+        AppExecutors.getInstance().diskIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    mHabitDao.insertOrUpdateEvent(habit);
+
+                } catch (Exception e) {
+                    String s = e.getMessage();
+                }
+            }
+        });
+        MyApp.getInstance().refreshUpdateHabit(oldHabit, habit);
+        onSave.run();
+        return this;
+    }
+
+    public HabitTaskHelper updateHabitFrequencyInDB(String frequency, long id) {
+        AppExecutors.getInstance().diskIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    mHabitDao.updateFrequency(frequency, id);
+                } catch (Exception e) {
+                    String s = e.getMessage();
+                }
+            }
+        });
+        return this;
+    }
+
+
+    public HabitTaskHelper deleteHabitFromDB(Habit habit, Runnable onSave) {
+        this.habit = habit;
+        AppExecutors.getInstance().diskIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    mHabitDao.deleteHabitById(habit.databaseId);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            CancelNotificationAndPendingIntent();
+                        }
+                    });
+                } catch (Exception e) {
+                    String s = e.getMessage();
+                }
+            }
+        });
+        MyApp.getInstance().refreshDeleteEvent(habit);
+        onSave.run();
+        return this;
+    }
+
+
+    public HabitTaskHelper rescheduleHabitFromDB(Habit oldHabit, Habit habit, Runnable onSave) {
+        this.habit = habit;
+        AppExecutors.getInstance().diskIO().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    mHabitDao.deleteHabitById(oldHabit.databaseId);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            CancelNotificationAndPendingIntent();
+                        }
+                    });
+                    habit.databaseId = mHabitDao.insertOrUpdateEvent(habit);
+                    setReminder(habit);
+                } catch (Exception e) {
+                    String s = e.getMessage();
+                }
+            }
+        });
+        MyApp.getInstance().refreshReScheduleEvent(oldHabit, habit);
+        onSave.run();
+        return this;
+    }
+
+
+    public void setReminder(Habit habit1) {
+
+        if (habit1.remindersType != 0) {
+            if (Helper.isAddHabitInDate(habit1, new LocalDate(System.currentTimeMillis()), 0)) {
+                for (long reminderTime : habit1.getRemindersList()) {
+                    if (System.currentTimeMillis() > reminderTime) {
+                        continue;
+                    }
+                    scheduleHabitTask(reminderTime, habit1.databaseId);
+                }
+            }
+        }
+    }
+
+    public void scheduleHabitTask(long notifyAtMillis, long taskId) {
+        Intent intent = new Intent(context, ReminderReceiver.class);
+        intent.putExtra(Constant.HABIT_TASK_ID, taskId);
+        PendingIntent pendingIntent;
+        try {
+            pendingIntent = PendingIntent.getBroadcast(context, (int) Helper.generatePendingIntentId(notifyAtMillis, taskId), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
+            if (isSPlus() && alarmManager.canScheduleExactAlarms() || !isSPlus()) {
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, notifyAtMillis, pendingIntent);
+            } else {
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, notifyAtMillis, pendingIntent);
+            }
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e.getMessage());
+        }
+
+    }
+
+    public void setDefaultReminder() {
+        Intent intent = new Intent(context, SetReminderEachDayReceiver.class);
+        PendingIntent pendingIntent;
+
+        try {
+            pendingIntent = PendingIntent.getBroadcast(context, (int) DateUtils.getNextDayTimestamp(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
+            if (isSPlus() && alarmManager.canScheduleExactAlarms() || !isSPlus()) {
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, DateUtils.getNextDayTimestamp(), pendingIntent);
+            } else {
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, DateUtils.getNextDayTimestamp(), pendingIntent);
+            }
+            SharedPreferenceUtils.getInstance().setDefaultReminder(true);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e.getMessage());
+        }
+    }
+
+    public boolean isSPlus() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+    }
+
+
+    public void CancelNotificationAndPendingIntent() {
+        if (habit.getRemindersList().size() > 0) {
+            for (long reminderTime : habit.getRemindersList()) {
+                try {
+                    AlarmManager alarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
+                    Intent intent = new Intent(context, ReminderReceiver.class);
+                    alarmManager.cancel(PendingIntent.getBroadcast(context, (int) Helper.generatePendingIntentId(reminderTime, habit.databaseId), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                } catch (Exception e) {
+                    String s = e.getMessage();
+                }
+            }
+        }
+    }
+
+
+    public void updateGoal(Habit habit1, Habit oldHabit, DailyGoal dailyGoal, LocalDate localDate, OnUpdateGoalListener onUpdateGoalListener) {
+
+        showDialog = false;
+        if (!habit1.isTask) {
+            if (habit1.getFrequency().getFrequencyType() == Frequency.Type.SOME_DAYS_PERIOD) {
+                if (habit1 != null) {
+                    if (!habit1.getFrequency().someDaysPeriodList.containsKey(habit1.getKey(localDate))) {
+                        habit1.getFrequency().someDaysPeriodList.put(habit1.getKey(localDate), new ArrayList<>());
+                        habit1.frequencyMode = habit1.getFrequencyModeJson(habit1.frequency);
+                    }
+                }
+                if (dailyGoal.isSuccess) {
+                    habit1.frequency.someDaysPeriodList.get(habit1.getKey(localDate)).add(localDate.toString());
+                } else if (habit1.frequency.someDaysPeriodList.get(habit1.getKey(localDate)).contains(localDate.toString())) {
+                    habit1.frequency.someDaysPeriodList.get(habit1.getKey(localDate)).remove(localDate.toString());
+                }
+                habit1.frequencyMode = habit1.getFrequencyModeJson(habit1.frequency);
+
+                updateHabitFrequencyInDB(habit1.frequencyMode, habit1.databaseId);
+
+
+                List<String> mList = habit1.frequency.someDaysPeriodList.get(habit1.getKey(localDate));
+                if (mList != null) {
+                    if (mList.size() >= habit1.frequency.daysPeriod) {
+                        if (!habit1.habitCompleteList.contains(habit1.getKey(localDate))) {
+                            habit1.habitCompleteList.add(habit1.getKey(localDate));
+                        }
+                    } else {
+                        if (habit1.habitCompleteList.contains(habit1.getKey(localDate))) {
+                            habit1.habitCompleteList.remove(habit1.getKey(localDate));
+                        }
+                    }
+                }
+            } else {
+                if (dailyGoal.isSuccess) {
+                    if (!habit1.habitCompleteList.contains(localDate.toString())) {
+                        habit1.habitCompleteList.add(localDate.toString());
+                    }
+                } else {
+                    if (habit1.habitCompleteList.contains(localDate.toString())) {
+                        habit1.habitCompleteList.remove(localDate.toString());
+                    }
+                }
+            }
+
+            habit1.setHabitCompleteJson();
+            if (!dailyGoal.dialogShowed) {
+                if (dailyGoal.isSuccess) {
+                    dailyGoal.dialogShowed = true;
+                    showDialog = true;
+                }
+            }
+            if (habit1.dateDailyGoalHashMap == null) {
+                habit1.dateDailyGoalHashMap = new HashMap<>();
+            }
+            habit1.dateDailyGoalHashMap.put(localDate.toString(), dailyGoal);
+            habit1.dateDailyGoalJson = habit1.getDateDailyGoalJson(habit1.dateDailyGoalHashMap);
+        }
+        updateHabitWithourReminderInDB(habit1, oldHabit, new Runnable() {
+            @Override
+            public void run() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onUpdateGoalListener.onGoalUpdate(habit1, showDialog);
+                    }
+                });
+            }
+        });
+    }
+
+
+}
