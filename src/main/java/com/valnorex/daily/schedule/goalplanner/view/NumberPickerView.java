@@ -141,12 +141,16 @@ public class NumberPickerView extends LinearLayout {
     }
 
     /**
-     * Moves the wheel to value, kept within min and max, without calling the listener.
+     * Moves the wheel to value, kept within min and max, without calling the listener. The value
+     * it already has leaves a drag or a settling wheel where it is.
      */
     public void setValue(int value) {
-        stopSettling();
-        mScrollOffset = 0;
-        mValue = Math.max(mMinValue, Math.min(mMaxValue, value));
+        value = Math.max(mMinValue, Math.min(mMaxValue, value));
+        if (value != mValue) {
+            stopSettling();
+            mScrollOffset = 0;
+            mValue = value;
+        }
         updateInputText();
         invalidate();
     }
