@@ -24,7 +24,6 @@ import com.valnorex.daily.schedule.goalplanner.activity.MainActivity;
 import com.valnorex.daily.schedule.goalplanner.adapter.AllHabitTaskAdapter;
 import com.valnorex.daily.schedule.goalplanner.databaes.AppDatabase;
 import com.valnorex.daily.schedule.goalplanner.dialog.HabitTaskDetailsDialog;
-import com.valnorex.daily.schedule.goalplanner.dialog.SuccessFailUpdateProgressDialog;
 import com.valnorex.daily.schedule.goalplanner.dialog.TimelyUpdateProgressDialog;
 import com.valnorex.daily.schedule.goalplanner.fragment.TodayFragment;
 import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
