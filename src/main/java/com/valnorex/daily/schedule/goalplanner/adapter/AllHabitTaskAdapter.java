@@ -50,6 +50,9 @@ public class AllHabitTaskAdapter extends RecyclerView.Adapter<AllHabitTaskAdapte
 
         if (habit.getRemindersList().size() > 0) {
             holder.mBinding.tvTime.setText(DateUtils.getTime(habit.getRemindersList().get(0)));
+            holder.mBinding.tvTime.setVisibility(View.VISIBLE);
+            holder.mBinding.ivReminders.setVisibility(View.VISIBLE);
+            holder.mBinding.dot1.setVisibility(View.VISIBLE);
         } else {
             holder.mBinding.tvTime.setVisibility(View.GONE);
             holder.mBinding.ivReminders.setVisibility(View.GONE);
@@ -60,6 +63,10 @@ public class AllHabitTaskAdapter extends RecyclerView.Adapter<AllHabitTaskAdapte
             holder.mBinding.tvNote.setVisibility(View.GONE);
             holder.mBinding.ivNote.setVisibility(View.GONE);
             holder.mBinding.dot2.setVisibility(View.GONE);
+        } else {
+            holder.mBinding.tvNote.setVisibility(View.VISIBLE);
+            holder.mBinding.ivNote.setVisibility(View.VISIBLE);
+            holder.mBinding.dot2.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,0 +1,98 @@
+package com.valnorex.daily.schedule.goalplanner.fragment;
+
+import static com.valnorex.daily.schedule.goalplanner.fragment.TodayTab.habit;
+import static com.valnorex.daily.schedule.goalplanner.fragment.TodayTab.names;
+import static com.valnorex.daily.schedule.goalplanner.fragment.TodayTab.task;
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
+import com.valnorex.daily.schedule.goalplanner.R;
+import com.valnorex.daily.schedule.goalplanner.activity.MainActivity;
+import com.valnorex.daily.schedule.goalplanner.adapter.HomeDateAdapter;
+import com.valnorex.daily.schedule.goalplanner.model.Habit;
+import com.valnorex.daily.schedule.goalplanner.utils.DateUtils;
+
+import org.joda.time.LocalDate;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class TodayFragmentTest {
+
+    private final LocalDate day = LocalDate.now();
+
+    @Before
+    public void setUp() {
+        AppTestSupport.newProcess();
+        MainActivity.lastDate = LocalDate.now();
+    }
+
+    private static String text(View row, int id) {
+        TextView view = row.findViewById(id);
+        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
+    }
+
+    private static void pickInStrip(int daysFromToday) {
+        TodayFragment.mBinding.rvDate.findViewHolderForAdapterPosition(73 + daysFromToday).itemView.performClick();
+        AppTestSupport.drain();
+    }
+
+    @Test
+    public void agendaListsTheDaysHabitsAndTasksAndFollowsTheStrip() {
+        Habit read = habit("Read", TodayTab.goal(0, 0, 0, 0, 0), day);
+        read.note = "Ten pages";
+        long reminder = day.toDate().getTime() + (8 * 60 + 30) * 60_000L;
+        read.remindersList.add(reminder);
+        read.reminders = read.getReminderJson(read.remindersList);
+        read.remindersType = 1;
+        Habit rent = task("Pay rent", day.plusDays(2));
+        rent.note = "Bank";
+        rent.reminders = rent.getReminderJson(Collections.singletonList(reminder));
+        TodayTab.save(read, task("Call mum", day), rent);
+
+        MainActivity main = TodayTab.open();
+        TodayFragment today = TodayTab.today(main);
+
+        assertEquals(main.getString(R.string.today), main.mBinding.tvTitle.getText().toString());
+        HomeDateAdapter strip = (HomeDateAdapter) TodayFragment.mBinding.rvDate.getAdapter();
+        assertEquals(147, strip.getItemCount());
+        assertEquals(73, strip.select);
+        View selected = TodayFragment.mBinding.rvDate.findViewHolderForAdapterPosition(73).itemView;
+        assertEquals(day.toString("dd"), text(selected, R.id.tvDate));
+        assertEquals(true, selected.isSelected());
+
+        assertEquals(Arrays.asList("Read", "Call mum"), names(today));
+        View row = TodayTab.row("Read");
+        assertEquals(main.getString(R.string.habit), text(row, R.id.tvType));
+        assertEquals(DateUtils.getTime(reminder), text(row, R.id.tvTime));
+        assertEquals(main.getString(R.string.note), text(row, R.id.tvNote));
+        assertEquals(Color.parseColor("#9080FD"), ((ColorDrawable) row.findViewById(R.id.ivThumb).getBackground()).getColor());
+        row = TodayTab.row("Call mum");
+        assertEquals(main.getString(R.string.task), text(row, R.id.tvType));
+        assertEquals(null, text(row, R.id.tvTime));
+        assertEquals(null, text(row, R.id.tvNote));
+        assertEquals(View.GONE, TodayFragment.mBinding.llCreate.getVisibility());
+
+        pickInStrip(2);
+        assertEquals(day.plusDays(2), MainActivity.lastDate);
+        assertEquals(Arrays.asList("Read", "Pay rent"), names(today));
+        row = TodayTab.row("Pay rent");
+        assertEquals(DateUtils.getTime(reminder), text(row, R.id.tvTime));
+        assertEquals(main.getString(R.string.note), text(row, R.id.tvNote));
+        assertEquals(DateUtils.getDate(day.plusDays(2).toDate().getTime()), main.mBinding.tvTitle.getText().toString());
+
+        pickInStrip(-1);
+        assertEquals(Collections.emptyList(), names(today));
+        assertEquals(View.VISIBLE, TodayFragment.mBinding.llCreate.getVisibility());
+    }
+}

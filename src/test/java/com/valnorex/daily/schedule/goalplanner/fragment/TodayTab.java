@@ -1,0 +1,161 @@
+package com.valnorex.daily.schedule.goalplanner.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
+import com.valnorex.daily.schedule.goalplanner.R;
+import com.valnorex.daily.schedule.goalplanner.activity.MainActivity;
+import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
+import com.valnorex.daily.schedule.goalplanner.model.Habit;
+import com.valnorex.daily.schedule.goalplanner.model.PredefineIcon;
+import com.valnorex.daily.schedule.goalplanner.utils.HabitTaskHelper;
+import com.valnorex.daily.schedule.goalplanner.utils.SharedPreferenceUtils;
+
+import org.joda.time.LocalDate;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The Today tab as a user meets it: habits saved as the edit screens save them, rows touched. */
+final class TodayTab {
+
+    private TodayTab() {
+    }
+
+    /** A habit as AddEditHabitActivity saves it: every day, from the given day, no reminders. */
+    static Habit habit(String name, DailyGoal goal, LocalDate start) {
+        Habit habit = new Habit();
+        habit.name = name;
+        habit.note = "";
+        habit.icon = new PredefineIcon(R.drawable.ic_p_food, "Food", "#9080FD");
+        habit.habitIcon = habit.getPreDefineIconJson(habit.icon);
+        habit.dailyGoal = goal;
+        habit.dailyGoalProgress = habit.getDailyGoalJson(goal);
+        habit.frequencyMode = habit.getFrequencyModeJson(habit.frequency);
+        habit.startDate = start.toDate().getTime() + 9 * 3600_000L;
+        return habit;
+    }
+
+    /** A one-time task as AddEditTaskActivity saves it ("keep showing until done" off). */
+    static Habit task(String name, LocalDate day) {
+        Habit task = new Habit();
+        task.isTask = true;
+        task.name = name;
+        task.note = "";
+        task.icon = new PredefineIcon(R.drawable.ic_p_ball, "Sport", "#3AD26E");
+        task.habitIcon = task.getPreDefineIconJson(task.icon);
+        task.startDate = day.toDate().getTime() + 9 * 3600_000L;
+        return task;
+    }
+
+    static DailyGoal goal(int type, int limit, int numeric, int hour, int min) {
+        DailyGoal goal = new DailyGoal();
+        goal.goalType = type;
+        goal.numericLimitType = limit;
+        goal.timelyLimitType = limit;
+        goal.numericGoal = numeric;
+        goal.hour = hour;
+        goal.min = min;
+        return goal;
+    }
+
+    static void save(Habit... habits) {
+        for (Habit habit : habits) {
+            HabitTaskHelper.getInstance(RuntimeEnvironment.getApplication()).insertHabitInDB(habit, () -> { });
+        }
+        AppTestSupport.drain();
+    }
+
+    /** Starts the app from its launcher as on a later run (policy accepted, language chosen). */
+    static MainActivity open() {
+        SharedPreferenceUtils.getInstance().setIsFirstTime(true);
+        SharedPreferenceUtils.getInstance().setIfLanguageSelected(true);
+        MainActivity main = (MainActivity) AppTestSupport.launch();
+        AppTestSupport.settle();
+        return main;
+    }
+
+    static TodayFragment today(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TodayFragment) {
+                return (TodayFragment) fragment;
+            }
+        }
+        throw new AssertionError("no Today tab");
+    }
+
+    /** The names of the listed rows, in order. */
+    static List<String> names(TodayFragment today) {
+        List<String> names = new ArrayList<>();
+        for (Habit habit : today.mAllHabitAdapter.allHabitList) {
+            names.add(habit.name);
+        }
+        return names;
+    }
+
+    static View row(String name) {
+        RecyclerView list = TodayFragment.mBinding.rvHabitTask;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((android.widget.TextView) row.findViewById(R.id.tvTitle)).getText().toString().equals(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    static void tap(String name) {
+        View row = row(name);
+        touch(row.getLeft() + row.getWidth() / 4f, row.getTop() + row.getHeight() / 2f, 0, 0);
+    }
+
+    static void longPress(String name) {
+        View row = row(name);
+        touch(row.getLeft() + row.getWidth() / 4f, row.getTop() + row.getHeight() / 2f, 0, 800);
+    }
+
+    /** Drags the row to the left by most of its width, then taps where its edit option shows. */
+    static void swipeAndTapEdit(String name) {
+        View row = row(name);
+        View edit = row.findViewById(R.id.llEdit);
+        float y = row.getTop() + row.getHeight() / 2f;
+        touch(row.getRight() - 10, y, -edit.getWidth(), 0);
+        AppTestSupport.settle();
+        touch(row.getRight() - edit.getWidth() / 2f, y, 0, 0);
+    }
+
+    /** A touch on the list: down, an optional sideways drag, a hold of holdMs, up. */
+    private static void touch(float x, float y, float dx, long holdMs) {
+        RecyclerView list = TodayFragment.mBinding.rvHabitTask;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (dx != 0) {
+            for (int step = 1; step <= 4; step++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * step, MotionEvent.ACTION_MOVE, x + dx * step / 4, y, 0));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs + 20));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T shown(Fragment host, Class<T> type) {
+        for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        return null;
+    }
+}
