@@ -14,6 +14,7 @@ import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
 import com.valnorex.daily.schedule.goalplanner.R;
 import com.valnorex.daily.schedule.goalplanner.activity.MainActivity;
 import com.valnorex.daily.schedule.goalplanner.adapter.HomeDateAdapter;
+import com.valnorex.daily.schedule.goalplanner.dialog.JumpToDateDialog;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
 import com.valnorex.daily.schedule.goalplanner.utils.DateUtils;
 
@@ -94,5 +95,44 @@ public class TodayFragmentTest {
         pickInStrip(-1);
         assertEquals(Collections.emptyList(), names(today));
         assertEquals(View.VISIBLE, TodayFragment.mBinding.llCreate.getVisibility());
+    }
+
+    @Test
+    public void jumpToDatePagesMonthsAndSetsTheTabsDay() {
+        LocalDate dentist = day.plusMonths(1).withDayOfMonth(10);
+        TodayTab.save(habit("Read", TodayTab.goal(0, 0, 0, 0, 0), day.minusDays(40)), task("Dentist", dentist));
+        MainActivity main = TodayTab.open();
+        TodayFragment today = TodayTab.today(main);
+
+        JumpToDateDialog jump = TodayTab.jumpToDate(main);
+        assertEquals(day.toString("MMMM yyyy"), TodayTab.text(jump, R.id.tvMonthYear));
+        TodayTab.click(jump, R.id.ivNext);
+        AppTestSupport.settle();
+        assertEquals(day.plusMonths(1).toString("MMMM yyyy"), TodayTab.text(jump, R.id.tvMonthYear));
+        TodayTab.click(jump, R.id.ivPrevious);
+        TodayTab.click(jump, R.id.ivPrevious);
+        AppTestSupport.settle();
+        assertEquals(day.minusMonths(1).toString("MMMM yyyy"), TodayTab.text(jump, R.id.tvMonthYear));
+        TodayTab.click(jump, R.id.ivNext);
+        TodayTab.click(jump, R.id.ivNext);
+        AppTestSupport.settle();
+
+        TodayTab.tapDay(jump, 10);
+        AppTestSupport.drain();
+        assertEquals(null, TodayTab.shown(main, JumpToDateDialog.class));
+        assertEquals(dentist, MainActivity.lastDate);
+        assertEquals(Arrays.asList("Read", "Dentist"), names(today));
+        assertEquals(DateUtils.getDate(dentist.toDate().getTime()), main.mBinding.tvTitle.getText().toString());
+        View selected = TodayFragment.mBinding.rvDate.findViewHolderForAdapterPosition(73).itemView;
+        assertEquals(true, selected.isSelected());
+        assertEquals("10", text(selected, R.id.tvDate));
+
+        jump = TodayTab.jumpToDate(main);
+        assertEquals(dentist.toString("MMMM yyyy"), TodayTab.text(jump, R.id.tvMonthYear));
+        TodayTab.click(jump, R.id.btnToday);
+        AppTestSupport.drain();
+        assertEquals(day, MainActivity.lastDate);
+        assertEquals(Collections.singletonList("Read"), names(today));
+        assertEquals(main.getString(R.string.today), main.mBinding.tvTitle.getText().toString());
     }
 }

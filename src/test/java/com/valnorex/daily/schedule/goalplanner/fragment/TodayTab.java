@@ -2,22 +2,31 @@ package com.valnorex.daily.schedule.goalplanner.fragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
 import com.valnorex.daily.schedule.goalplanner.R;
 import com.valnorex.daily.schedule.goalplanner.activity.MainActivity;
+import com.valnorex.daily.schedule.goalplanner.dialog.JumpToDateDialog;
 import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
+import com.valnorex.daily.schedule.goalplanner.model.MonthModel;
 import com.valnorex.daily.schedule.goalplanner.model.PredefineIcon;
 import com.valnorex.daily.schedule.goalplanner.utils.HabitTaskHelper;
+import com.valnorex.daily.schedule.goalplanner.utils.MonthDateLoader;
 import com.valnorex.daily.schedule.goalplanner.utils.SharedPreferenceUtils;
+import com.valnorex.daily.schedule.goalplanner.view.MonthView;
 
 import org.joda.time.LocalDate;
 import org.robolectric.RuntimeEnvironment;
@@ -107,7 +116,7 @@ final class TodayTab {
         RecyclerView list = TodayFragment.mBinding.rvHabitTask;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (((android.widget.TextView) row.findViewById(R.id.tvTitle)).getText().toString().equals(name)) {
+            if (((TextView) row.findViewById(R.id.tvTitle)).getText().toString().equals(name)) {
                 return row;
             }
         }
@@ -152,6 +161,53 @@ final class TodayTab {
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T shown(Fragment host, Class<T> type) {
         for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        return null;
+    }
+
+    static JumpToDateDialog jumpToDate(MainActivity main) {
+        main.mBinding.icJumpDate.performClick();
+        AppTestSupport.settle();
+        JumpToDateDialog dialog = shown(main, JumpToDateDialog.class);
+        if (dialog == null) {
+            throw new AssertionError("no jump-to-date dialog");
+        }
+        return dialog;
+    }
+
+    /** Taps a day of the month the jump-to-date dialog shows, once its grid is drawn. */
+    static void tapDay(JumpToDateDialog dialog, int dayOfMonth) {
+        ViewPager2 pager = dialog.requireView().findViewById(R.id.viewpager);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        int position = pager.getCurrentItem();
+        MonthView month = pages.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.monthView);
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
+        MonthModel model = MonthDateLoader.getInstance().getMonthModelArrayList().get(position);
+        int cell = model.getFirstDay() + dayOfMonth - 1;
+        float x = (cell % 7) * (month.getWidth() / 7) + 5;
+        float y = (cell / 7) * (month.getHeight() / 6) + 5;
+        long down = SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Fragment dialog, int id) {
+        TextView view = dialog.requireView().findViewById(id);
+        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
+    }
+
+    static void click(Fragment dialog, int id) {
+        dialog.requireView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T shown(FragmentActivity host, Class<T> type) {
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return (T) fragment;
             }
