@@ -237,6 +237,7 @@ public class HabitTaskHelper {
 
         showDialog = false;
         if (!habit1.isTask) {
+            habit1.habitCompleteList = habit1.getHabitCompleteList();
             if (habit1.getFrequency().getFrequencyType() == Frequency.Type.SOME_DAYS_PERIOD) {
                 if (habit1 != null) {
                     if (!habit1.getFrequency().someDaysPeriodList.containsKey(habit1.getKey(localDate))) {

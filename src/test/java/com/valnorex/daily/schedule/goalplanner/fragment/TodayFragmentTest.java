@@ -4,6 +4,9 @@ import static com.valnorex.daily.schedule.goalplanner.fragment.TodayTab.habit;
 import static com.valnorex.daily.schedule.goalplanner.fragment.TodayTab.names;
 import static com.valnorex.daily.schedule.goalplanner.fragment.TodayTab.task;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -14,7 +17,12 @@ import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
 import com.valnorex.daily.schedule.goalplanner.R;
 import com.valnorex.daily.schedule.goalplanner.activity.MainActivity;
 import com.valnorex.daily.schedule.goalplanner.adapter.HomeDateAdapter;
+import com.valnorex.daily.schedule.goalplanner.activity.HabitReportActivity;
+import com.valnorex.daily.schedule.goalplanner.databaes.AppDatabase;
+import com.valnorex.daily.schedule.goalplanner.dialog.GreatJobDialog;
+import com.valnorex.daily.schedule.goalplanner.dialog.HabitTaskDetailsDialog;
 import com.valnorex.daily.schedule.goalplanner.dialog.JumpToDateDialog;
+import com.valnorex.daily.schedule.goalplanner.dialog.SuccessFailUpdateProgressDialog;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
 import com.valnorex.daily.schedule.goalplanner.utils.DateUtils;
 
@@ -23,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -134,5 +143,74 @@ public class TodayFragmentTest {
         assertEquals(day, MainActivity.lastDate);
         assertEquals(Collections.singletonList("Read"), names(today));
         assertEquals(main.getString(R.string.today), main.mBinding.tvTitle.getText().toString());
+    }
+
+    private static Habit stored(Habit habit) {
+        return AppTestSupport.onDisk(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).habitDao().getHabitById(habit.databaseId));
+    }
+
+    /** Taps a success/fail row, marks it done and saves: whether the great-job dialog showed. */
+    private static boolean markDone(TodayFragment today, String name) {
+        TodayTab.tap(name);
+        SuccessFailUpdateProgressDialog dialog = TodayTab.shown(today, SuccessFailUpdateProgressDialog.class);
+        assertTrue(dialog.requireView().findViewById(R.id.llPending).isSelected());
+        TodayTab.click(dialog, R.id.llComplete);
+        TodayTab.click(dialog, R.id.llSave);
+        AppTestSupport.drain();
+        assertNull(TodayTab.shown(today, SuccessFailUpdateProgressDialog.class));
+        GreatJobDialog great = TodayTab.shown(today, GreatJobDialog.class);
+        if (great != null) {
+            TodayTab.click(great, R.id.llSave);
+        }
+        return great != null;
+    }
+
+    @Test
+    public void markingAHabitOrATaskDoneIsSavedAndTheDaysFirstSuccessCheered() {
+        Habit walk = habit("Walk", TodayTab.goal(0, 0, 0, 0, 0), day.minusDays(3));
+        Habit call = task("Call mum", day);
+        TodayTab.save(walk, call);
+        MainActivity main = TodayTab.open();
+        TodayFragment today = TodayTab.today(main);
+
+        assertTrue(markDone(today, "Walk"));
+        assertTrue(stored(walk).getDateDailyGoalHashMap().get(day.toString()).isSuccess);
+        TodayTab.tap("Walk");
+        SuccessFailUpdateProgressDialog dialog = TodayTab.shown(today, SuccessFailUpdateProgressDialog.class);
+        assertTrue(dialog.requireView().findViewById(R.id.llComplete).isSelected());
+        TodayTab.click(dialog, R.id.llSave);
+        AppTestSupport.drain();
+        assertNull(TodayTab.shown(today, GreatJobDialog.class));
+
+        assertFalse(markDone(today, "Call mum"));
+        assertTrue(stored(call).isTaskComplete);
+        assertEquals(day, new LocalDate(stored(call).taskCompletedDate));
+
+        pickInStrip(-2);
+        assertEquals(Collections.singletonList("Walk"), names(today));
+        assertTrue(markDone(today, "Walk"));
+        Habit saved = stored(walk);
+        assertTrue(saved.getDateDailyGoalHashMap().get(day.minusDays(2).toString()).isSuccess);
+        assertNull(saved.getDateDailyGoalHashMap().get(day.minusDays(1).toString()));
+        assertEquals(2, saved.getTotalTimesCompleted());
+    }
+
+    @Test
+    public void completionsAddUpAcrossARestart() {
+        Habit walk = habit("Walk", TodayTab.goal(0, 0, 0, 0, 0), day.minusDays(3));
+        TodayTab.save(walk);
+        MainActivity main = TodayTab.open();
+        pickInStrip(-1);
+        markDone(TodayTab.today(main), "Walk");
+
+        TodayTab.restart();
+        main = TodayTab.open();
+        markDone(TodayTab.today(main), "Walk");
+        assertEquals(Arrays.asList(day.minusDays(1).toString(), day.toString()), stored(walk).getHabitCompleteList());
+
+        TodayTab.longPress("Walk");
+        TodayTab.click(TodayTab.shown(TodayTab.today(main), HabitTaskDetailsDialog.class), R.id.llReport);
+        HabitReportActivity report = AppTestSupport.startNext();
+        assertEquals(main.getString(R.string.total_times, "2"), ((TextView) report.findViewById(R.id.tvTimes)).getText().toString());
     }
 }

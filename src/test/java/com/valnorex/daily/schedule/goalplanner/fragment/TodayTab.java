@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
+import com.valnorex.daily.schedule.goalplanner.MyApp;
 import com.valnorex.daily.schedule.goalplanner.R;
 import com.valnorex.daily.schedule.goalplanner.activity.MainActivity;
 import com.valnorex.daily.schedule.goalplanner.dialog.JumpToDateDialog;
@@ -213,5 +214,15 @@ final class TodayTab {
             }
         }
         return null;
+    }
+
+    /**
+     * The app closed and started again on the same data: the database is reopened, and what a
+     * new process starts afresh (the Today tab's day, the app's listeners) is reset.
+     */
+    static void restart() {
+        AppTestSupport.newProcess();
+        MainActivity.lastDate = LocalDate.now();
+        MyApp.getInstance().mCall.clear();
     }
 }
