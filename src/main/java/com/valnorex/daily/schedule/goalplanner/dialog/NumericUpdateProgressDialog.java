@@ -112,11 +112,11 @@ public class NumericUpdateProgressDialog extends BottomSheetDialogFragment imple
             bundle.putString("NumericalProgressUpdate", "selected");
             MyApp.mFirebaseAnalytics.logEvent("NumericProgressUpdate_save_button", bundle);
             // 0: at least, 1: at most, 2: exactly, otherwise any progress counts
-            if (dailyGoal.numericLimitType == 0) {
+            if (habit.dailyGoal.numericLimitType == 0) {
                 dailyGoal.isSuccess = !(dailyGoal.numericProgress < habit.dailyGoal.numericGoal);
-            } else if (dailyGoal.numericLimitType == 1) {
+            } else if (habit.dailyGoal.numericLimitType == 1) {
                 dailyGoal.isSuccess = !(dailyGoal.numericProgress > habit.dailyGoal.numericGoal);
-            } else if (dailyGoal.numericLimitType == 2) {
+            } else if (habit.dailyGoal.numericLimitType == 2) {
                 dailyGoal.isSuccess = !(habit.dailyGoal.numericGoal != dailyGoal.numericProgress);
             } else {
                 dailyGoal.isSuccess = !(dailyGoal.numericProgress <= 0);

@@ -99,10 +99,10 @@ public class TimelyUpdateProgressDialog extends BottomSheetDialogFragment implem
             Bundle bundle=new Bundle();
             bundle.putString("TimelyProgressUpdate","selected");
             MyApp.mFirebaseAnalytics.logEvent("TimelyProgressUpdate_save_button",bundle);
-            if(dailyGoal.timelyLimitType==0){
+            if(habit.dailyGoal.timelyLimitType==0){
                 dailyGoal.setSuccess(currentGoalMin()>=totalGoalMin());
             }else {
-                if(dailyGoal.timelyLimitType==1){
+                if(habit.dailyGoal.timelyLimitType==1){
                     dailyGoal.setSuccess(currentGoalMin()<=totalGoalMin());
                 }else{
                     dailyGoal.setSuccess(currentGoalMin()>0);

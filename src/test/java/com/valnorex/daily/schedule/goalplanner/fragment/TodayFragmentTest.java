@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
@@ -22,7 +23,9 @@ import com.valnorex.daily.schedule.goalplanner.databaes.AppDatabase;
 import com.valnorex.daily.schedule.goalplanner.dialog.GreatJobDialog;
 import com.valnorex.daily.schedule.goalplanner.dialog.HabitTaskDetailsDialog;
 import com.valnorex.daily.schedule.goalplanner.dialog.JumpToDateDialog;
+import com.valnorex.daily.schedule.goalplanner.dialog.NumericUpdateProgressDialog;
 import com.valnorex.daily.schedule.goalplanner.dialog.SuccessFailUpdateProgressDialog;
+import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
 import com.valnorex.daily.schedule.goalplanner.utils.DateUtils;
 
@@ -212,5 +215,66 @@ public class TodayFragmentTest {
         TodayTab.click(TodayTab.shown(TodayTab.today(main), HabitTaskDetailsDialog.class), R.id.llReport);
         HabitReportActivity report = AppTestSupport.startNext();
         assertEquals(main.getString(R.string.total_times, "2"), ((TextView) report.findViewById(R.id.tvTimes)).getText().toString());
+    }
+
+    /** Taps a numeric row, types the value, saves: the day's stored goal. */
+    private static DailyGoal typeProgress(TodayFragment today, Habit habit, String value) {
+        TodayTab.tap(habit.name);
+        NumericUpdateProgressDialog dialog = TodayTab.shown(today, NumericUpdateProgressDialog.class);
+        ((EditText) dialog.requireView().findViewById(R.id.edGoal)).setText(value);
+        TodayTab.click(dialog, R.id.llSave);
+        AppTestSupport.drain();
+        TodayTab.dismissGreatJob(today);
+        return stored(habit).getDateDailyGoalHashMap().get(MainActivity.lastDate.toString());
+    }
+
+    @Test
+    public void numericProgressIsCountedTypedAndSavedForItsDay() {
+        DailyGoal glasses = TodayTab.goal(1, 0, 5, 0, 0);
+        glasses.numericUnit = "glasses";
+        Habit water = habit("Water", glasses, day.minusDays(3));
+        TodayTab.save(water);
+        MainActivity main = TodayTab.open();
+        TodayFragment today = TodayTab.today(main);
+
+        TodayTab.tap("Water");
+        NumericUpdateProgressDialog dialog = TodayTab.shown(today, NumericUpdateProgressDialog.class);
+        assertEquals("00", TodayTab.text(dialog, R.id.edGoal));
+        for (int i = 0; i < 6; i++) {
+            TodayTab.click(dialog, R.id.ivPlus);
+        }
+        TodayTab.click(dialog, R.id.ivMinus);
+        assertEquals("05", TodayTab.text(dialog, R.id.edGoal));
+        assertEquals("05 glasses / 5 glasses", TodayTab.text(dialog, R.id.tvGoal));
+        TodayTab.click(dialog, R.id.llSave);
+        AppTestSupport.drain();
+        assertTrue(TodayTab.dismissGreatJob(today));
+        DailyGoal saved = stored(water).getDateDailyGoalHashMap().get(day.toString());
+        assertEquals(5, saved.numericProgress);
+        assertTrue(saved.isSuccess);
+
+        pickInStrip(-1);
+        saved = typeProgress(today, water, "3");
+        assertEquals(3, saved.numericProgress);
+        assertFalse(saved.isSuccess);
+        assertEquals(5, stored(water).getDateDailyGoalHashMap().get(day.toString()).numericProgress);
+        assertEquals(Collections.singletonList(day.toString()), stored(water).getHabitCompleteList());
+    }
+
+    @Test
+    public void numericSuccessFollowsTheHabitsOwnLimit() {
+        Habit lessThan = habit("Coffee", TodayTab.goal(1, 1, 5, 0, 0), day);
+        Habit exactly = habit("Pages", TodayTab.goal(1, 2, 5, 0, 0), day);
+        Habit any = habit("Steps", TodayTab.goal(1, 3, 0, 0, 0), day);
+        TodayTab.save(lessThan, exactly, any);
+        TodayFragment today = TodayTab.today(TodayTab.open());
+
+        assertTrue(typeProgress(today, lessThan, "3").isSuccess);
+        assertFalse(typeProgress(today, lessThan, "7").isSuccess);
+        assertTrue(typeProgress(today, exactly, "5").isSuccess);
+        assertFalse(typeProgress(today, exactly, "6").isSuccess);
+        assertFalse(typeProgress(today, exactly, "4").isSuccess);
+        assertTrue(typeProgress(today, any, "1").isSuccess);
+        assertFalse(typeProgress(today, any, "0").isSuccess);
     }
 }

@@ -19,6 +19,7 @@ import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
 import com.valnorex.daily.schedule.goalplanner.MyApp;
 import com.valnorex.daily.schedule.goalplanner.R;
 import com.valnorex.daily.schedule.goalplanner.activity.MainActivity;
+import com.valnorex.daily.schedule.goalplanner.dialog.GreatJobDialog;
 import com.valnorex.daily.schedule.goalplanner.dialog.JumpToDateDialog;
 import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
@@ -224,5 +225,14 @@ final class TodayTab {
         AppTestSupport.newProcess();
         MainActivity.lastDate = LocalDate.now();
         MyApp.getInstance().mCall.clear();
+    }
+
+    /** Closes the great-job dialog if the last save showed it: whether it did. */
+    static boolean dismissGreatJob(Fragment today) {
+        GreatJobDialog great = shown(today, GreatJobDialog.class);
+        if (great != null) {
+            click(great, R.id.llSave);
+        }
+        return great != null;
     }
 }
