@@ -25,6 +25,7 @@ import com.valnorex.daily.schedule.goalplanner.dialog.HabitTaskDetailsDialog;
 import com.valnorex.daily.schedule.goalplanner.dialog.JumpToDateDialog;
 import com.valnorex.daily.schedule.goalplanner.dialog.NumericUpdateProgressDialog;
 import com.valnorex.daily.schedule.goalplanner.dialog.SuccessFailUpdateProgressDialog;
+import com.valnorex.daily.schedule.goalplanner.dialog.TimelyUpdateProgressDialog;
 import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
 import com.valnorex.daily.schedule.goalplanner.utils.DateUtils;
@@ -276,5 +277,58 @@ public class TodayFragmentTest {
         assertFalse(typeProgress(today, exactly, "4").isSuccess);
         assertTrue(typeProgress(today, any, "1").isSuccess);
         assertFalse(typeProgress(today, any, "0").isSuccess);
+    }
+
+    /** Taps a time row, turns the wheels to hour:min, saves: the day's stored goal. */
+    private static DailyGoal spendTime(TodayFragment today, Habit habit, int hour, int min) {
+        TodayTab.tap(habit.name);
+        TimelyUpdateProgressDialog dialog = TodayTab.shown(today, TimelyUpdateProgressDialog.class);
+        TodayTab.turn(dialog.requireView().findViewById(R.id.cpHour), hour);
+        TodayTab.turn(dialog.requireView().findViewById(R.id.cpMinute), min);
+        TodayTab.click(dialog, R.id.llSave);
+        AppTestSupport.drain();
+        TodayTab.dismissGreatJob(today);
+        return stored(habit).getDateDailyGoalHashMap().get(MainActivity.lastDate.toString());
+    }
+
+    @Test
+    public void timeSpentIsPickedOnTheWheelsAndSavedForItsDay() {
+        Habit read = habit("Read", TodayTab.goal(2, 0, 0, 0, 30), day.minusDays(3));
+        TodayTab.save(read);
+        MainActivity main = TodayTab.open();
+        TodayFragment today = TodayTab.today(main);
+
+        TodayTab.tap("Read");
+        TimelyUpdateProgressDialog dialog = TodayTab.shown(today, TimelyUpdateProgressDialog.class);
+        assertEquals("00 : 00 / 00 : 30", TodayTab.text(dialog, R.id.tvGoal));
+        TodayTab.turn(dialog.requireView().findViewById(R.id.cpHour), 1);
+        TodayTab.turn(dialog.requireView().findViewById(R.id.cpMinute), 15);
+        assertEquals("01 : 15 / 00 : 30", TodayTab.text(dialog, R.id.tvGoal));
+        TodayTab.click(dialog, R.id.llSave);
+        AppTestSupport.drain();
+        assertTrue(TodayTab.dismissGreatJob(today));
+        DailyGoal saved = stored(read).getDateDailyGoalHashMap().get(day.toString());
+        assertEquals(1, saved.hour);
+        assertEquals(15, saved.min);
+        assertTrue(saved.isSuccess);
+
+        pickInStrip(-1);
+        saved = spendTime(today, read, 0, 20);
+        assertEquals(20, saved.min);
+        assertFalse(saved.isSuccess);
+        assertEquals(15, stored(read).getDateDailyGoalHashMap().get(day.toString()).min);
+    }
+
+    @Test
+    public void timeSuccessFollowsTheHabitsOwnLimit() {
+        Habit lessThan = habit("Screen", TodayTab.goal(2, 1, 0, 1, 0), day);
+        Habit any = habit("Piano", TodayTab.goal(2, 2, 0, 0, 0), day);
+        TodayTab.save(lessThan, any);
+        TodayFragment today = TodayTab.today(TodayTab.open());
+
+        assertTrue(spendTime(today, lessThan, 0, 40).isSuccess);
+        assertFalse(spendTime(today, lessThan, 1, 20).isSuccess);
+        assertFalse(spendTime(today, any, 0, 0).isSuccess);
+        assertTrue(spendTime(today, any, 0, 5).isSuccess);
     }
 }

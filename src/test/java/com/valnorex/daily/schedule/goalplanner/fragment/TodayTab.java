@@ -29,6 +29,7 @@ import com.valnorex.daily.schedule.goalplanner.utils.HabitTaskHelper;
 import com.valnorex.daily.schedule.goalplanner.utils.MonthDateLoader;
 import com.valnorex.daily.schedule.goalplanner.utils.SharedPreferenceUtils;
 import com.valnorex.daily.schedule.goalplanner.view.MonthView;
+import com.valnorex.daily.schedule.goalplanner.view.NumberPickerView;
 
 import org.joda.time.LocalDate;
 import org.robolectric.RuntimeEnvironment;
@@ -234,5 +235,22 @@ final class TodayTab {
             click(great, R.id.llSave);
         }
         return great != null;
+    }
+
+    /** Drags a wheel of three rows up, row by row, until it shows the value, then lets go. */
+    static void turn(NumberPickerView wheel, int value) {
+        float row = (wheel.getHeight() - wheel.getPaddingTop() - wheel.getPaddingBottom()) / 3f;
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        int steps = 0;
+        while (wheel.getValue() != value && steps++ < 60) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * steps, MotionEvent.ACTION_MOVE, x, y - steps * row, 0));
+        }
+        float end = y - steps * row;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * steps + 500, MotionEvent.ACTION_MOVE, x, end, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * steps + 510, MotionEvent.ACTION_UP, x, end, 0));
+        AppTestSupport.settle();
     }
 }
