@@ -7,7 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -18,8 +20,11 @@ import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
 import com.valnorex.daily.schedule.goalplanner.R;
 import com.valnorex.daily.schedule.goalplanner.activity.MainActivity;
 import com.valnorex.daily.schedule.goalplanner.adapter.HomeDateAdapter;
+import com.valnorex.daily.schedule.goalplanner.activity.AddEditHabitActivity;
+import com.valnorex.daily.schedule.goalplanner.activity.AddEditTaskActivity;
 import com.valnorex.daily.schedule.goalplanner.activity.HabitReportActivity;
 import com.valnorex.daily.schedule.goalplanner.databaes.AppDatabase;
+import com.valnorex.daily.schedule.goalplanner.dialog.DeleteRecordAlertDialog;
 import com.valnorex.daily.schedule.goalplanner.dialog.GreatJobDialog;
 import com.valnorex.daily.schedule.goalplanner.dialog.HabitTaskDetailsDialog;
 import com.valnorex.daily.schedule.goalplanner.dialog.JumpToDateDialog;
@@ -28,6 +33,7 @@ import com.valnorex.daily.schedule.goalplanner.dialog.SuccessFailUpdateProgressD
 import com.valnorex.daily.schedule.goalplanner.dialog.TimelyUpdateProgressDialog;
 import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
+import com.valnorex.daily.schedule.goalplanner.utils.Constant;
 import com.valnorex.daily.schedule.goalplanner.utils.DateUtils;
 
 import org.joda.time.LocalDate;
@@ -330,5 +336,63 @@ public class TodayFragmentTest {
         assertFalse(spendTime(today, lessThan, 1, 20).isSuccess);
         assertFalse(spendTime(today, any, 0, 0).isSuccess);
         assertTrue(spendTime(today, any, 0, 5).isSuccess);
+    }
+
+    private static Intent started(Class<?> screen, Habit habit) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(habit.databaseId, intent.getLongExtra(Constant.HABIT_TASK_ID, 0));
+        return intent;
+    }
+
+    @Test
+    public void detailsShowTheDayAndTheirActionsDoTheirJobs() {
+        DailyGoal glasses = TodayTab.goal(1, 0, 5, 0, 0);
+        glasses.numericUnit = "glasses";
+        Habit water = habit("Water", glasses, day.minusDays(3));
+        water.note = "Before noon";
+        long reminder = day.toDate().getTime() + (8 * 60 + 30) * 60_000L;
+        water.reminders = water.getReminderJson(Collections.singletonList(reminder));
+        Habit call = task("Call mum", day);
+        TodayTab.save(water, call);
+        MainActivity main = TodayTab.open();
+        TodayFragment today = TodayTab.today(main);
+
+        TodayTab.longPress("Water");
+        HabitTaskDetailsDialog details = TodayTab.shown(today, HabitTaskDetailsDialog.class);
+        assertEquals("Water", TodayTab.text(details, R.id.tvName));
+        assertEquals(DateUtils.getDateMonth(System.currentTimeMillis()), TodayTab.text(details, R.id.tvDate));
+        assertEquals(View.VISIBLE, details.requireView().findViewById(R.id.llPending).getVisibility());
+        assertEquals(View.GONE, details.requireView().findViewById(R.id.llCompleted).getVisibility());
+        assertEquals(main.getString(R.string.at_least) + " 5 glasses", TodayTab.text(details, R.id.tvGoalInfo));
+        assertEquals(DateUtils.getTime(reminder), TodayTab.text(details, R.id.tvRemindersTime));
+        assertEquals("Before noon", TodayTab.text(details, R.id.tvNote));
+        TodayTab.click(details, R.id.llEdit);
+        started(AddEditHabitActivity.class, water);
+
+        pickInStrip(1);
+        TodayTab.tap("Water");
+        assertNull(TodayTab.shown(today, NumericUpdateProgressDialog.class));
+        details = TodayTab.shown(today, HabitTaskDetailsDialog.class);
+        assertEquals(DateUtils.getDateMonth(day.plusDays(1).toDate().getTime()), TodayTab.text(details, R.id.tvDate));
+        TodayTab.click(details, R.id.llReschedule);
+        long picked = TodayTab.pickDate(main, day.plusDays(2));
+        AppTestSupport.drain();
+        assertEquals(picked, stored(water).startDate);
+        pickInStrip(0);
+        assertEquals(Collections.singletonList("Call mum"), names(today));
+
+        TodayTab.swipeAndTapEdit("Call mum");
+        started(AddEditTaskActivity.class, call);
+
+        TodayTab.longPress("Call mum");
+        details = TodayTab.shown(today, HabitTaskDetailsDialog.class);
+        assertEquals(View.GONE, details.requireView().findViewById(R.id.llReport).getVisibility());
+        TodayTab.click(details, R.id.llDelete);
+        TodayTab.click(TodayTab.shown(main, DeleteRecordAlertDialog.class), R.id.btnYes);
+        AppTestSupport.drain();
+        assertNull(stored(call));
+        assertEquals(Collections.emptyList(), names(today));
+        assertEquals(View.VISIBLE, TodayFragment.mBinding.llCreate.getVisibility());
     }
 }

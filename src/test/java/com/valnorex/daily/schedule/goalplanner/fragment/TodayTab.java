@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +33,7 @@ import com.valnorex.daily.schedule.goalplanner.utils.SharedPreferenceUtils;
 import com.valnorex.daily.schedule.goalplanner.view.MonthView;
 import com.valnorex.daily.schedule.goalplanner.view.NumberPickerView;
 
+import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 import org.robolectric.RuntimeEnvironment;
 
@@ -252,5 +255,48 @@ final class TodayTab {
         wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * steps + 500, MotionEvent.ACTION_MOVE, x, end, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * steps + 510, MotionEvent.ACTION_UP, x, end, 0));
         AppTestSupport.settle();
+    }
+
+    /** Picks a day in the material date picker the app opened, then confirms: the picked time. */
+    static long pickDate(FragmentActivity main, LocalDate date) {
+        Fragment picker = main.getSupportFragmentManager().findFragmentByTag("MATERIAL_DATE_PICKER");
+        View root = picker.requireView();
+        long utc = date.toDateTimeAtStartOfDay(DateTimeZone.UTC).getMillis();
+        for (int page = 0; page < 3; page++) {
+            GridView grid = grid(root, utc);
+            if (grid != null) {
+                for (int i = 0; i < grid.getCount(); i++) {
+                    if (Long.valueOf(utc).equals(grid.getItemAtPosition(i))) {
+                        grid.performItemClick(null, i, i);
+                        root.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+                        shadowOf(Looper.getMainLooper()).idle();
+                        return utc;
+                    }
+                }
+            }
+            root.findViewById(com.google.android.material.R.id.month_navigation_next).performClick();
+            AppTestSupport.settle();
+        }
+        throw new AssertionError("no day " + date + " in the picker");
+    }
+
+    private static GridView grid(View view, long utc) {
+        if (view instanceof GridView && view.isShown()) {
+            GridView grid = (GridView) view;
+            for (int i = 0; i < grid.getCount(); i++) {
+                if (Long.valueOf(utc).equals(grid.getItemAtPosition(i))) {
+                    return grid;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GridView grid = grid(((ViewGroup) view).getChildAt(i), utc);
+                if (grid != null) {
+                    return grid;
+                }
+            }
+        }
+        return null;
     }
 }
