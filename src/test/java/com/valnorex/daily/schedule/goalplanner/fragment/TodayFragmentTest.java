@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
@@ -97,6 +98,7 @@ public class TodayFragmentTest {
         assertEquals(DateUtils.getTime(reminder), text(row, R.id.tvTime));
         assertEquals(main.getString(R.string.note), text(row, R.id.tvNote));
         assertEquals(Color.parseColor("#9080FD"), ((ColorDrawable) row.findViewById(R.id.ivThumb).getBackground()).getColor());
+        assertEquals(R.drawable.ic_p_food, shadowOf(((ImageView) row.findViewById(R.id.ivThumb)).getDrawable()).getCreatedFromResId());
         row = TodayTab.row("Call mum");
         assertEquals(main.getString(R.string.task), text(row, R.id.tvType));
         assertEquals(null, text(row, R.id.tvTime));
@@ -382,7 +384,9 @@ public class TodayFragmentTest {
         pickInStrip(0);
         assertEquals(Collections.singletonList("Call mum"), names(today));
 
-        TodayTab.swipeAndTapEdit("Call mum");
+        View row = TodayTab.swipe("Call mum");
+        assertEquals(-row.findViewById(R.id.llEdit).getWidth(), row.findViewById(R.id.clEventContainer).getTranslationX(), 0.5f);
+        TodayTab.tapEdit(row);
         started(AddEditTaskActivity.class, call);
 
         TodayTab.longPress("Call mum");

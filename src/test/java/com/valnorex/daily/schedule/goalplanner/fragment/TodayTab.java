@@ -139,14 +139,17 @@ final class TodayTab {
         touch(row.getLeft() + row.getWidth() / 4f, row.getTop() + row.getHeight() / 2f, 0, 800);
     }
 
-    /** Drags the row to the left by most of its width, then taps where its edit option shows. */
-    static void swipeAndTapEdit(String name) {
+    /** Drags the row to the left by the width of its edit option: the row. */
+    static View swipe(String name) {
         View row = row(name);
-        View edit = row.findViewById(R.id.llEdit);
-        float y = row.getTop() + row.getHeight() / 2f;
-        touch(row.getRight() - 10, y, -edit.getWidth(), 0);
+        touch(row.getRight() - 10, row.getTop() + row.getHeight() / 2f, -row.findViewById(R.id.llEdit).getWidth(), 0);
         AppTestSupport.settle();
-        touch(row.getRight() - edit.getWidth() / 2f, y, 0, 0);
+        return row;
+    }
+
+    static void tapEdit(View row) {
+        View edit = row.findViewById(R.id.llEdit);
+        touch(row.getRight() - edit.getWidth() / 2f, row.getTop() + row.getHeight() / 2f, 0, 0);
     }
 
     /** A touch on the list: down, an optional sideways drag, a hold of holdMs, up. */
