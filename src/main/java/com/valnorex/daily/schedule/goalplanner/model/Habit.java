@@ -308,6 +308,7 @@ public class Habit {
                 }
                 break;
             case REPEAT_EVERY:
+                title = context.getString(R.string.repeat_every) + " " + frequency.getRepeatEvery() + " " + context.getString(R.string.days);
                 break;
         }
         return title;

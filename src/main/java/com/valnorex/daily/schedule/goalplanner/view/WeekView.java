@@ -94,6 +94,7 @@ public class WeekView extends View {
         this.dayModels = dayModels;
         this.habit = habit;
         habit.getDateDailyGoalHashMap();
+        habit.getHabitCompleteList();
         requestLayout();
         invalidate();
     }
