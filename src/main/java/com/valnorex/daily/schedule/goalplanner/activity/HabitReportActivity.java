@@ -31,6 +31,7 @@ import com.valnorex.daily.schedule.goalplanner.utils.MonthDateLoader;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Objects;
 
 import org.joda.time.LocalDate;
@@ -245,7 +246,11 @@ public class HabitReportActivity extends BaseActivity implements View.OnClickLis
         LocalDate startDay = new LocalDate(habit.startDate);
         LocalDate endDay = LocalDate.now();
 
-        String createdDate = getString(R.string.day);
+        int one = R.string.day, many = R.string.days;
+        if (habit.getFrequency().getFrequencyType() == Frequency.Type.SOME_DAYS_PERIOD) {
+            one = habit.frequency.periodType == 1 ? R.string.month_ : habit.frequency.periodType == 2 ? R.string.year_ : R.string.week_;
+            many = habit.frequency.periodType == 1 ? R.string.months : habit.frequency.periodType == 2 ? R.string.years : R.string.weeks;
+        }
         while (startDay.isBefore(endDay) || endDay.equals(startDay)) {
             if (habit.getFrequency().getFrequencyType() == Frequency.Type.SOME_DAYS_PERIOD) {
                 if ((habit.getKey(endDay).equals(habit.getKey(LocalDate.now())) && habit.getDateDailyGoalHashMap().containsKey(endDay.toString())) || habit.habitCompleteList.contains(habit.getKey(endDay))) {
@@ -260,13 +265,10 @@ public class HabitReportActivity extends BaseActivity implements View.OnClickLis
 
                 if (habit.frequency.periodType == 1) {
                     cal.add(Calendar.MONTH, -1);
-                    createdDate = getString(streakCount > 1 ? R.string.month : R.string.month_);
                 } else if (habit.frequency.periodType == 2) {
                     cal.add(Calendar.YEAR, -1);
-                    createdDate = getString(streakCount > 1 ? R.string.year : R.string.year_);
                 } else {
                     cal.add(Calendar.WEEK_OF_YEAR, -1);
-                    createdDate = getString(streakCount > 1 ? R.string.weeks : R.string.week_);
                 }
             } else {
                 if (Helper.isAddHabitInDate(habit, endDay, 0)) {
@@ -285,16 +287,28 @@ public class HabitReportActivity extends BaseActivity implements View.OnClickLis
                         break;
                     }
                 }
-                createdDate = getString(streakCount > 1 ? R.string.days : R.string.day);
                 cal.add(Calendar.DATE, -1);
             }
             endDay = new LocalDate(cal.getTimeInMillis());
         }
 
-        habit.longestStreakDay = streakCount <= habit.longestStreakDay ? habit.longestStreakDay : streakCount;
+        // the longest run of done days (of completed periods) from the start to today
+        long run = 0;
+        habit.longestStreakDay = streakCount;
+        HashMap<String, DailyGoal> goals = habit.getDateDailyGoalHashMap();
+        boolean period = habit.getFrequency().getFrequencyType() == Frequency.Type.SOME_DAYS_PERIOD;
+        for (LocalDate day = new LocalDate(habit.startDate); !day.isAfter(LocalDate.now()); day = day.plusDays(1)) {
+            DailyGoal goal = goals.get(day.toString());
+            if (period && day.isBefore(LocalDate.now()) && habit.getKey(day).equals(habit.getKey(day.plusDays(1)))) continue;
+            if (period ? habit.habitCompleteList.contains(habit.getKey(day)) : goal != null && goal.isSuccess) {
+                habit.longestStreakDay = Math.max(habit.longestStreakDay, ++run);
+            } else if (!day.equals(LocalDate.now()) && (period || goal != null || run > 0 && Helper.isAddHabitInDate(habit, day, 0))) {
+                run = 0;
+            }
+        }
 
-        String streakInfo = "<font color=#FF6E14>" + streakCount + "</font> <font color=#ffffff>" + createdDate + "</font>";
-        String streakInfo1 = "<font color=#FFBB00>" + habit.longestStreakDay + "</font> <font color=#ffffff>" + createdDate + "</font>";
+        String streakInfo = "<font color=#FF6E14>" + streakCount + "</font> <font color=#ffffff>" + getString(streakCount > 1 ? many : one) + "</font>";
+        String streakInfo1 = "<font color=#FFBB00>" + habit.longestStreakDay + "</font> <font color=#ffffff>" + getString(habit.longestStreakDay > 1 ? many : one) + "</font>";
         mBinding.tvCurrentDays.setText(Html.fromHtml(streakInfo));
         mBinding.tvLongestDays.setText(Html.fromHtml(streakInfo1));
 

@@ -237,7 +237,7 @@ public class Helper {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(habit1.startDate);
         LocalDate mLocalDate = new LocalDate(habit1.startDate);
-        LocalDate endLocalDate = new LocalDate(habit1.endDate > 0 ? habit1.endDate : System.currentTimeMillis());
+        LocalDate endLocalDate = new LocalDate(habit1.endDate > 0 && habit1.endDate < System.currentTimeMillis() ? habit1.endDate : System.currentTimeMillis());
         while (mLocalDate.isBefore(endLocalDate) || endLocalDate.equals(mLocalDate)) {
             if (isAddHabitInDate(habit1, mLocalDate, 0)) {
                 total++;
@@ -254,7 +254,7 @@ public class Helper {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(habit1.startDate);
         LocalDate mLocalDate = new LocalDate(habit1.startDate);
-        LocalDate endLocalDate = new LocalDate(habit1.endDate > 0 ? habit1.endDate : System.currentTimeMillis());
+        LocalDate endLocalDate = new LocalDate(habit1.endDate > 0 && habit1.endDate < System.currentTimeMillis() ? habit1.endDate : System.currentTimeMillis());
         while (mLocalDate.isBefore(endLocalDate) || endLocalDate.equals(mLocalDate)) {
             total++;
             calendar.add(Calendar.DAY_OF_MONTH, habit1.frequency.repeatEvery);

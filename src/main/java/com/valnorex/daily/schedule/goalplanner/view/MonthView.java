@@ -275,7 +275,8 @@ public class MonthView extends View {
                     return result;
                 } else if (repeat == frequency.getRepeatEvery()) repeat = 0;
             }
-        } else if (currentDate.isBefore(new LocalDate(habit.startDate)) || currentDate.isAfter(LocalDate.now())) {
+        }
+        if (currentDate.isBefore(new LocalDate(habit.startDate)) || currentDate.isAfter(LocalDate.now())) {
             return result;
         }
 
@@ -302,7 +303,7 @@ public class MonthView extends View {
 
             if (mContext instanceof HabitReportActivity && MonthView.this.habit.frequency.getFrequencyType() == Frequency.Type.REPEAT_EVERY) {
                 LocalDate localDate = new LocalDate(year, month, dayModels.get(0).getDay());
-                if (new LocalDate(MonthView.this.habit.endDate > 0 ? MonthView.this.habit.endDate : System.currentTimeMillis()).isBefore(localDate)) {
+                if (localDate.isBefore(new LocalDate(MonthView.this.habit.endDate > 0 ? MonthView.this.habit.endDate : System.currentTimeMillis()))) {
                     repeat = Helper.getRepeatValueUsingDate(MonthView.this.habit, localDate);
                 }
                 repeatValue = true;
