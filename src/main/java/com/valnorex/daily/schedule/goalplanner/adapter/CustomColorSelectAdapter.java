@@ -38,8 +38,10 @@ public class CustomColorSelectAdapter extends RecyclerView.Adapter<CustomColorSe
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if(position == 0){
             holder.mBinding.ivThumb.setImageResource(R.drawable.ic_pick_color);
+            holder.mBinding.ivThumb.setBackground(null);
         }else {
             holder.mBinding.ivThumb.setBackgroundColor(Color.parseColor(colorList.get(position)));
+            holder.mBinding.ivThumb.setImageDrawable(null);
         }
         holder.mBinding.ivSelected.setVisibility(position != 0 && selected == position ? View.VISIBLE : View.GONE);
         holder.mBinding.getRoot().setSelected(position != 0 && selected == position ? true : false);

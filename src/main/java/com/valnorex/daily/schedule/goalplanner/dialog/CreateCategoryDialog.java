@@ -32,7 +32,8 @@ public class CreateCategoryDialog extends BottomSheetDialogFragment implements V
     public static CreateCategoryDialog getInstance(PredefineIcon predefineIcon, OnCreateIconListener onCreateIcon) {
         CreateCategoryDialog goalAddReminderBottomSheet = new CreateCategoryDialog();
         if (predefineIcon != null) {
-            goalAddReminderBottomSheet.predefineIcon = predefineIcon;
+            goalAddReminderBottomSheet.predefineIcon = new PredefineIcon(predefineIcon.getIcon(), predefineIcon.getName(), predefineIcon.getColor());
+            goalAddReminderBottomSheet.predefineIcon.id = predefineIcon.id;
         }
         goalAddReminderBottomSheet.mCall = onCreateIcon;
 
@@ -98,12 +99,13 @@ public class CreateCategoryDialog extends BottomSheetDialogFragment implements V
                 mBinding.edCategoryName.setError(getContext().getString(R.string.plz_enter_title));
             } else {
                 AppExecutors.getInstance().diskIO().execute(()->{
-                    predefineIcon.setName(mBinding.edCategoryName.getText().toString());
-                    if(categoriesDao.isCategories(predefineIcon.getName())>=1){
+                    String name = mBinding.edCategoryName.getText().toString();
+                    if(!name.equals(predefineIcon.getName()) && categoriesDao.isCategories(name)>=1){
                         new Handler(Looper.getMainLooper()).post(() -> {
                             Helper.setToast(getString(R.string.cate_available));
                         });
                     }else {
+                        predefineIcon.setName(name);
                         if(predefineIcon.id>0){
                             categoriesDao.updateCategory(predefineIcon);
                         }else {
