@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.EditText;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,7 +144,7 @@ public class CategoriesFragmentTest {
         dialog = (CreateCategoryDialog) dialogs(main.getSupportFragmentManager()).get(0);
         assertEquals(food.getName(), ((EditText) dialog.getView().findViewById(R.id.edCategoryName)).getText().toString());
         assertEquals(food.getIcon(), iconOf(dialog.getView().findViewById(R.id.ivIcon)));
-        assertEquals(android.graphics.Color.parseColor(food.getColor()), ((ColorDrawable) dialog.getView().findViewById(R.id.ivColor).getBackground()).getColor());
+        assertEquals(Color.parseColor(food.getColor()), ((ColorDrawable) dialog.getView().findViewById(R.id.ivColor).getBackground()).getColor());
         click(dialog, R.id.selectColor);
         pick(dialog, R.id.rvSelectColor, 2);
         click(dialog, R.id.llSave);
@@ -187,7 +189,7 @@ public class CategoriesFragmentTest {
         AdapterAllCategoriesItemBinding row = AdapterAllCategoriesItemBinding.bind(list.getChildAt(position));
         assertEquals(icon.getName(), row.tvName.getText().toString());
         assertEquals(icon.getIcon(), iconOf(row.ivThumb));
-        assertEquals(android.graphics.Color.parseColor(icon.getColor()), ((ColorDrawable) row.ivThumb.getBackground()).getColor());
+        assertEquals(Color.parseColor(icon.getColor()), ((ColorDrawable) row.ivThumb.getBackground()).getColor());
     }
 
     private static int iconOf(ImageView view) {
@@ -209,7 +211,7 @@ public class CategoriesFragmentTest {
     }
 
     private static List<DialogFragment> dialogs(FragmentManager manager) {
-        List<DialogFragment> shown = new java.util.ArrayList<>();
+        List<DialogFragment> shown = new ArrayList<>();
         for (Fragment fragment : manager.getFragments()) {
             if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
                 shown.add((DialogFragment) fragment);

@@ -9,8 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -119,7 +119,7 @@ public class HabitsFragmentTest {
         assertTrue(stored.getDateDailyGoalHashMap().get(today.toString()).isSuccess);
 
         while (!shown(main).isEmpty()) {
-            ((androidx.fragment.app.DialogFragment) shown(main).get(0)).dismiss();
+            ((DialogFragment) shown(main).get(0)).dismiss();
             shadowOf(Looper.getMainLooper()).idle();
         }
         rows().get("Read").rlMore.performClick();
@@ -159,7 +159,7 @@ public class HabitsFragmentTest {
     private static List<Fragment> shown(FragmentActivity activity) {
         List<Fragment> dialogs = new ArrayList<>();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof androidx.fragment.app.DialogFragment) {
+            if (fragment instanceof DialogFragment) {
                 dialogs.add(fragment);
             }
         }
