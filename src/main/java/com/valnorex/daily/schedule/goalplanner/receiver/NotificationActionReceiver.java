@@ -22,6 +22,7 @@ import com.valnorex.daily.schedule.goalplanner.utils.Constant;
 import com.valnorex.daily.schedule.goalplanner.utils.HabitTaskHelper;
 
 import java.util.Calendar;
+import java.util.HashMap;
 
 import org.joda.time.LocalDate;
 
@@ -51,18 +52,18 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                         Habit habit = AppDatabase.getInstance(context).habitDao().getHabitById(databaseId);
                         // The copy is taken before any field changes, so the later update call
                         // gets the stored state next to the changed one.
-                        Habit oldHabit = new Habit(habit);
-
                         if (habit == null) {
                             return;
                         }
+                        Habit oldHabit = new Habit(habit);
 
                         dismissNotification(context, notificationID);
 
-                        // A task only needs its complete flag set, while a habit branches on its
-                        // daily goal type.
+                        // A task gets its complete flag and completion date set, while a habit
+                        // branches on its daily goal type.
                         if (habit.isTask) {
                             habit.isTaskComplete = true;
+                            habit.taskCompletedDate = System.currentTimeMillis();
                         } else {
                             if (habit.getDailyGoal().goalType == 0){
                                 // Per-day goals are keyed by Joda LocalDate.toString(), the ISO
@@ -75,6 +76,8 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                                 dailyGoal.isSuccess = true;
 
                                 ////// Add / Remove Habit Completed List ////
+                                // The stored completions are read first so that earlier days stay.
+                                habit.habitCompleteList = habit.getHabitCompleteList();
 
                                 if (dailyGoal.isSuccess) {
                                     // The contains check stops the date from being added twice
@@ -90,8 +93,11 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                                 // that they match them.
                                 habit.setHabitCompleteJson();
 
-                                habit.getDateDailyGoalHashMap().put(LocalDate.now().toString(), dailyGoal);
-                                habit.dateDailyGoalJson = habit.getDateDailyGoalJson(habit.getDateDailyGoalHashMap());
+                                // One map is read, changed and written: each getter call parses
+                                // the stored JSON anew.
+                                HashMap<String, DailyGoal> dateDailyGoals = habit.getDateDailyGoalHashMap();
+                                dateDailyGoals.put(LocalDate.now().toString(), dailyGoal);
+                                habit.dateDailyGoalJson = habit.getDateDailyGoalJson(dateDailyGoals);
                             } else if (habit.getDailyGoal().goalType == 1 || habit.getDailyGoal().goalType == 2){
                                 try{
                                     // FLAG_ACTIVITY_NEW_TASK is needed because a receiver's

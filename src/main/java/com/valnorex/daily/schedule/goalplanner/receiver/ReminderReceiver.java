@@ -112,7 +112,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                 .putExtra(Constant.NOTIFICATION_ACTION, 1)
                 .putExtra(Constant.HABIT_TASK_ID, databaseId)
                 .putExtra(Constant.NOTIFICATION_ID, notificationID);
-        return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), dismissIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT );
+        return PendingIntent.getBroadcast(context, notificationID * 3 + 1, dismissIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT );
     }
 
     public PendingIntent getDonePendingIntent(Context context, long databaseId, int notificationID) {
@@ -122,7 +122,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                 .putExtra(Constant.HABIT_TASK_ID, databaseId)
                 .putExtra(Constant.NOTIFICATION_ID, notificationID);
 
-        return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), doneIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT );
+        return PendingIntent.getBroadcast(context, notificationID * 3 + 2, doneIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT );
     }
 
     public PendingIntent getSnoozePendingIntent(Context context, long databaseId, int notificationID) {
@@ -132,9 +132,10 @@ public class ReminderReceiver extends BroadcastReceiver {
                 .putExtra(Constant.HABIT_TASK_ID, databaseId)
                 .putExtra(Constant.NOTIFICATION_ID, notificationID);
         // The three intents differ only in their extras, so they would resolve to one
-        // PendingIntent if they shared a request code; each therefore takes its own clock-based
-        // code.
-        return PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), snoozeIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT );
+        // PendingIntent if they shared a request code, and buttons built in the same millisecond
+        // would share a clock-based one; each therefore takes three times the notification id plus
+        // its action number, which no other button of a showing notification shares.
+        return PendingIntent.getBroadcast(context, notificationID * 3 + 3, snoozeIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT );
     }
 
     /**
