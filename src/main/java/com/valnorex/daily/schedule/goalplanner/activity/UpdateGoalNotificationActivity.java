@@ -39,18 +39,21 @@ public class UpdateGoalNotificationActivity extends AppCompatActivity {
                 AppDatabase database = AppDatabase.getInstance(UpdateGoalNotificationActivity.this);
                 final Habit habit = database.habitDao().getHabitById(id);
                 if (habit == null) {
+                    finish();
                     return;
                 }
+                // The stored completions are read so that saving today keeps the earlier days.
+                habit.habitCompleteList = habit.getHabitCompleteList();
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         if (habit.getDailyGoal().goalType == 1) {
                             NumericUpdateProgressDialog
-                                    .getInstance(habit, MainActivity.lastDate,onGoalChangeListener)
+                                    .getInstance(habit, LocalDate.now(),onGoalChangeListener)
                                     .show(getSupportFragmentManager(),"");
                         }else if (habit.getDailyGoal().goalType == 2) {
                             TimelyUpdateProgressDialog
-                                    .getInstance(habit, MainActivity.lastDate,onGoalChangeListener)
+                                    .getInstance(habit, LocalDate.now(),onGoalChangeListener)
                                     .show(getSupportFragmentManager(),"");
                         }
                     }
