@@ -1,8 +1,8 @@
 /*
  * Rebuilds the day's habit reminders when its broadcast arrives. onReceive first calls
  * setDefaultReminder, then reads every habit on the disk executor and hands the list to the main
- * thread. There, each habit that Helper.isAddHabitInDate accepts for today and that has reminder
- * times gets one alarm booked per stored time. getTodayRemindersTime moves each stored time onto
+ * thread. There, each habit with a reminder type that Helper.isAddHabitInDate accepts for today
+ * and that has reminder times gets one alarm booked per stored time. getTodayRemindersTime moves each stored time onto
  * today's date before it is booked.
  */
 package com.valnorex.daily.schedule.goalplanner.receiver;
@@ -39,9 +39,10 @@ public class SetReminderEachDayReceiver extends BroadcastReceiver {
                     @Override
                     public void run() {
                         for (Habit habit : dataList) {
-                            // A habit with an empty reminder list is skipped even when it applies
+                            // A habit with an empty reminder list, or with reminder type none
+                            // (0, which setReminder skips too), is skipped even when it applies
                             // today.
-                            if (Helper.isAddHabitInDate(habit, new LocalDate(System.currentTimeMillis()), 0)
+                            if (habit.remindersType != 0 && Helper.isAddHabitInDate(habit, new LocalDate(System.currentTimeMillis()), 0)
                                     && habit.getRemindersList().size() > 0){
                                 for (long timeInMillis : habit.getRemindersList()) {
                                     HabitTaskHelper.getInstance(context).scheduleHabitTask(getTodayRemindersTime(timeInMillis), habit.databaseId);
