@@ -2,8 +2,8 @@
  * Rebuilds the day's habit reminders when its broadcast arrives. onReceive first calls
  * setDefaultReminder, then reads every habit on the disk executor and hands the list to the main
  * thread. There, each habit with a reminder type that Helper.isAddHabitInDate accepts for today
- * and that has reminder times gets one alarm booked per stored time. getTodayRemindersTime moves each stored time onto
- * today's date before it is booked.
+ * and that has reminder times gets one alarm booked per stored time. getTodayRemindersTime moves
+ * each stored time onto today's date before it is booked.
  */
 package com.valnorex.daily.schedule.goalplanner.receiver;
 
