@@ -8,6 +8,7 @@ import static com.valnorex.daily.schedule.goalplanner.receiver.ReminderFixtures.
 import static com.valnorex.daily.schedule.goalplanner.receiver.ReminderFixtures.save;
 import static com.valnorex.daily.schedule.goalplanner.receiver.ReminderFixtures.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderReceiverTest {
@@ -43,6 +45,7 @@ public class ReminderReceiverTest {
         Habit walk = save(habit("Walk", "", 2, 0, later));
         assertEquals(3, booked(ReminderReceiver.class).size());
         assertEquals(later - 60_000, booked(ReminderReceiver.class).get(0).triggerAtTime);
+        assertEquals(ShadowAlarmManager.WINDOW_EXACT, booked(ReminderReceiver.class).get(0).getWindowLengthMs());
 
         fire(booked(ReminderReceiver.class).get(0));
         Notification shown = shown("Drink water");
@@ -53,12 +56,13 @@ public class ReminderReceiverTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
 
-        // The alarm-type habit shares its time with the second reminder of the first one.
+        // The alarm-type habit (no note: the time shows) shares its time with the first one's second reminder.
         HabitTaskHelper.getInstance(app).deleteHabitFromDB(water, () -> { });
         AppTestSupport.drain();
         assertEquals(1, booked(ReminderReceiver.class).size());
         fire(booked(ReminderReceiver.class).get(0));
         shown = shown("Walk");
+        assertTrue(shown.extras.getString(Notification.EXTRA_TEXT).matches("\\d\\d:\\d\\d .+"));
         assertEquals("Snooze", shown.actions[0].title);
         assertEquals("Dismiss", shown.actions[1].title);
         tap(shown.contentIntent);
