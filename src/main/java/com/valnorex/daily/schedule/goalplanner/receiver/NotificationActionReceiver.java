@@ -50,11 +50,11 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                     @Override
                     public void run() {
                         Habit habit = AppDatabase.getInstance(context).habitDao().getHabitById(databaseId);
-                        // The copy is taken before any field changes, so the later update call
-                        // gets the stored state next to the changed one.
                         if (habit == null) {
                             return;
                         }
+                        // The copy is taken before any field changes, so the later update call
+                        // gets the stored state next to the changed one.
                         Habit oldHabit = new Habit(habit);
 
                         dismissNotification(context, notificationID);
