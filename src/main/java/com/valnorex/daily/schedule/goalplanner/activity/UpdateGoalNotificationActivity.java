@@ -42,8 +42,6 @@ public class UpdateGoalNotificationActivity extends AppCompatActivity {
                     finish();
                     return;
                 }
-                // The stored completions are read so that saving today keeps the earlier days.
-                habit.habitCompleteList = habit.getHabitCompleteList();
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {

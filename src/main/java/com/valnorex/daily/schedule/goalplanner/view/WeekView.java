@@ -94,7 +94,6 @@ public class WeekView extends View {
         this.dayModels = dayModels;
         this.habit = habit;
         habit.getDateDailyGoalHashMap();
-        habit.getHabitCompleteList();
         requestLayout();
         invalidate();
     }
