@@ -51,6 +51,7 @@ public class AddEditHabitActivity extends BaseActivity implements View.OnClickLi
     boolean isChangeEndDate = false;
     boolean isChangeFreq = false;
     boolean isChangeGoal = false;
+    boolean isRestartAsked = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -288,7 +289,7 @@ public class AddEditHabitActivity extends BaseActivity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            saveHabit(true);
+            saveHabit(isRestartAsked);
         }
     }
 
@@ -302,6 +303,7 @@ public class AddEditHabitActivity extends BaseActivity implements View.OnClickLi
 
     public void saveHabit(boolean isRestart){
         if (!checkPermission() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            isRestartAsked = isRestart;
             requestPermission();
         } else {
             onSave(isRestart);

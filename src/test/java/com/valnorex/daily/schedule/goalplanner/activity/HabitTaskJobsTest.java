@@ -1,0 +1,245 @@
+package com.valnorex.daily.schedule.goalplanner.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
+import com.valnorex.daily.schedule.goalplanner.R;
+import com.valnorex.daily.schedule.goalplanner.databaes.AppDatabase;
+import com.valnorex.daily.schedule.goalplanner.model.Frequency;
+import com.valnorex.daily.schedule.goalplanner.model.Habit;
+import com.valnorex.daily.schedule.goalplanner.utils.DateUtils;
+import com.valnorex.daily.schedule.goalplanner.utils.SharedPreferenceUtils;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.joda.time.LocalDate;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HabitTaskJobsTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        AppTestSupport.newProcess();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        SharedPreferenceUtils.getInstance().setIsFirstTime(true);
+        SharedPreferenceUtils.getInstance().setIfLanguageSelected(true);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.drain();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view of the screen or of its newest dialog, a second after the last click. */
+    private static void tap(Activity screen, int id) {
+        if (screen instanceof AddEditHabitActivity || screen instanceof AddEditTaskActivity) {
+            ReflectionHelpers.setField(screen, "mLastClickTime", 0L);
+        }
+        View view = find(screen, id);
+        view.performClick();
+        idle();
+    }
+
+    private static View find(Activity screen, int id) {
+        DialogFragment dialog = dialog((FragmentActivity) screen, DialogFragment.class);
+        View view = dialog == null ? null : dialog.requireDialog().findViewById(id);
+        return view != null ? view : screen.findViewById(id);
+    }
+
+    /** The newest shown dialog of this type, looking into dialogs' own child dialogs too. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T dialog(FragmentActivity screen, Class<T> type) {
+        List<Fragment> all = new ArrayList<>();
+        collect(screen.getSupportFragmentManager().getFragments(), all);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (type.isInstance(all.get(i)) && all.get(i) instanceof DialogFragment
+                    && ((DialogFragment) all.get(i)).getDialog() != null && ((DialogFragment) all.get(i)).getDialog().isShowing()) {
+                return (T) all.get(i);
+            }
+        }
+        return null;
+    }
+
+    private static void collect(List<Fragment> fragments, List<Fragment> out) {
+        for (Fragment f : fragments) {
+            out.add(f);
+            if (f.isAdded()) {
+                collect(f.getChildFragmentManager().getFragments(), out);
+            }
+        }
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) find(screen, id)).setText(text);
+    }
+
+    private static <T extends View> T descendant(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || (root instanceof TextView && text.contentEquals(((TextView) root).getText())))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = descendant(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The item of a dialog's list that shows this text. */
+    private static void tapText(Activity screen, String text) {
+        View root = dialog((FragmentActivity) screen, DialogFragment.class).requireDialog().getWindow().getDecorView();
+        View label = descendant(root, TextView.class, text);
+        View item = label;
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        idle();
+    }
+
+    /** Types a time into the material time picker (keyboard mode) and confirms it. */
+    private static void pickTime(Activity screen, int hour12, int minute, boolean pm) {
+        tap(screen, com.google.android.material.R.id.material_timepicker_mode_button);
+        descendant(find(screen, com.google.android.material.R.id.material_hour_text_input), EditText.class, null).setText(String.valueOf(hour12));
+        descendant(find(screen, com.google.android.material.R.id.material_minute_text_input), EditText.class, null).setText(String.valueOf(minute));
+        tap(screen, pm ? com.google.android.material.R.id.material_clock_period_pm_button : com.google.android.material.R.id.material_clock_period_am_button);
+        tap(screen, com.google.android.material.R.id.material_timepicker_ok_button);
+    }
+
+    private static void tapItem(Activity screen, int listId, int position) {
+        ((RecyclerView) find(screen, listId)).getChildAt(position).performClick();
+        idle();
+    }
+
+    /** Types a date into the material date picker (text mode) and confirms it. */
+    private static void pickDate(Activity screen, LocalDate date) {
+        tap(screen, com.google.android.material.R.id.mtrl_picker_header_toggle);
+        TextInputLayout input = (TextInputLayout) find(screen, com.google.android.material.R.id.mtrl_picker_text_input_date);
+        input.getEditText().setText(date.toString("M/d/yy"));
+        tap(screen, com.google.android.material.R.id.confirm_button);
+    }
+
+    private static List<String> shown(View view) {
+        AppTestSupport.settle();
+        List<String> texts = new ArrayList<>();
+        AppTestSupport.texts(view, texts);
+        return texts;
+    }
+
+    private static List<Habit> rows() {
+        return AppTestSupport.onDisk(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).habitDao().getAllHabitTask());
+    }
+
+    @Test
+    public void j7CreateRegularHabit() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        tap(main, R.id.fab_create);
+        tap(main, R.id.llRegularHabit);
+        AddEditHabitActivity edit = AppTestSupport.startNext();
+        type(edit, R.id.edEventName, "Read");
+        tap(edit, R.id.llIcon);
+        AppTestSupport.drain();
+        tapText(edit, "Health");
+        tap(edit, R.id.llSave);
+        type(edit, R.id.edNote, "Ten pages");
+        tap(edit, R.id.llAddReminders);
+        pickTime(edit, 7, 30, false);
+        tap(edit, R.id.llAddMoreReminders);
+        pickTime(edit, 11, 59, true);
+        tap(edit, R.id.llAlarm);
+        tap(edit, R.id.llAddDailyGoals);
+        tap(edit, R.id.llNumeric);
+        tap(edit, R.id.llSelectLimit);
+        View limits = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((View) descendant(limits, TextView.class, "Exactly").getParent()).performClick();
+        type(edit, R.id.edGoal, "20");
+        type(edit, R.id.edUnit, "pages");
+        tap(edit, R.id.llSave);
+        tap(edit, R.id.llFrequency);
+        tap(edit, R.id.rdDayWeek);
+        tapItem(edit, R.id.rvDaysOfWeek, LocalDate.now().getDayOfWeek() - 1);
+        tap(edit, R.id.llSave);
+        tap(edit, R.id.llStartDate);
+        pickDate(edit, LocalDate.now().minusDays(7));
+        tap(edit, R.id.llEndDate);
+        pickDate(edit, LocalDate.now().plusDays(20));
+        tap(edit, R.id.icDone);
+        // The first save asks for the notification permission; granting it saves the habit.
+        ShadowActivity.PermissionsRequest asked = shadowOf(edit).getLastRequestedPermission();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        AppTestSupport.drain();
+        assertTrue(edit.isFinishing());
+
+        Habit row = rows().get(0);
+        assertEquals("Read", row.name);
+        assertEquals("Ten pages", row.note);
+        assertEquals("Health", row.getPreDefineIcon().getName());
+        assertEquals(2, row.getRemindersList().size());
+        assertEquals(2, row.remindersType);
+        assertEquals(1, row.getDailyGoal().goalType);
+        assertEquals(2, row.getDailyGoal().numericLimitType);
+        assertEquals(20, row.getDailyGoal().numericGoal);
+        assertEquals("pages", row.getDailyGoal().numericUnit);
+        assertEquals(Frequency.Type.SPECIFIC_DAY_WEEK, row.getFrequency().getFrequencyType());
+        assertEquals(LocalDate.now().minusDays(7), new LocalDate(row.startDate));
+        assertTrue(row.isEndDate);
+        assertEquals(LocalDate.now().plusDays(20), new LocalDate(row.endDate));
+        long lastReminder = row.getRemindersList().get(1);
+        if (lastReminder > System.currentTimeMillis()) {
+            assertTrue(shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().stream()
+                    .anyMatch(alarm -> alarm.getTriggerAtMs() == lastReminder));
+        }
+
+        String weekday = DateUtils.getShortDayName(LocalDate.now());
+        assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains("Read"));
+        assertEquals(List.of("Read", weekday), shown(main.findViewById(R.id.rvHabit)).subList(0, 2));
+
+        tap(main, R.id.menu_habits);
+        ((RecyclerView) main.findViewById(R.id.rvHabit)).getChildAt(0).findViewById(R.id.rlMore).performClick();
+        idle();
+        tap(main, R.id.llEdit);
+        AddEditHabitActivity again = AppTestSupport.startNext();
+        List<String> texts = shown(again.getWindow().getDecorView());
+        System.out.println(texts);
+        assertTrue(texts.containsAll(List.of("Edit Habit", "Read", "Health", "Ten pages", "07:30 AM", "11:59 PM", "Exactly", "20 pages",
+                "Specific Days of the Week", DateUtils.getFormattedDate(row.startDate), DateUtils.getFormattedDate(row.endDate))));
+        assertTrue(again.findViewById(R.id.llAlarm).isSelected());
+    }
+}
