@@ -336,13 +336,14 @@ public class AddEditHabitActivity extends BaseActivity implements View.OnClickLi
 
             if (remindersAdapter.remindersList.size() > 0) {
                 habit.remindersList.addAll(remindersAdapter.remindersList);
-                habit.reminders = habit.getReminderJson(habit.remindersList);
             }
+            habit.reminders = habit.getReminderJson(habit.remindersList);
 
             if (isRestart) {
                 habit.startDate = System.currentTimeMillis();
                 if (habit.isEndDate && new LocalDate(habit.endDate).isBefore(new LocalDate(System.currentTimeMillis()))) {
                     habit.endDate = 0;
+                    habit.isEndDate = false;
                 }
                 habit.onRestart();
                 HabitTaskHelper.getInstance(this).rescheduleHabitFromDB(oldHabit, habit,onCall);

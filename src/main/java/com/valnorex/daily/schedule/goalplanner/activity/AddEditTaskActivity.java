@@ -202,8 +202,8 @@ public class AddEditTaskActivity extends BaseActivity implements View.OnClickLis
             habit.remindersList = new ArrayList<>();
             if (remindersAdapter.remindersList.size() > 0) {
                 habit.remindersList.addAll(remindersAdapter.remindersList);
-                habit.reminders = habit.getReminderJson(habit.remindersList);
             }
+            habit.reminders = habit.getReminderJson(habit.remindersList);
             if (habitID > 0) {
                 HabitTaskHelper.getInstance(this).updateHabitInDB(habit, oldHabit, onCall);
             } else {

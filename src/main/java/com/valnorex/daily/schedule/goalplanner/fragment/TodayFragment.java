@@ -264,7 +264,7 @@ public class TodayFragment extends Fragment implements JumpToDateDialog.OnSelect
                                 mAllHabitAdapter.removeHabit(oldHabit);
                             }
                         } else {
-                            mAllHabitAdapter.rescheduleHabit(oldHabit, newHabit);
+                            loadHabit();
                         }
                     }
                 });

@@ -1,6 +1,7 @@
 package com.valnorex.daily.schedule.goalplanner.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,10 +26,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
 import com.valnorex.daily.schedule.goalplanner.R;
 import com.valnorex.daily.schedule.goalplanner.databaes.AppDatabase;
+import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
 import com.valnorex.daily.schedule.goalplanner.model.Frequency;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
+import com.valnorex.daily.schedule.goalplanner.model.PredefineIcon;
 import com.valnorex.daily.schedule.goalplanner.utils.DateUtils;
+import com.valnorex.daily.schedule.goalplanner.utils.Helper;
 import com.valnorex.daily.schedule.goalplanner.utils.SharedPreferenceUtils;
+import com.valnorex.daily.schedule.goalplanner.view.NumberPickerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -54,8 +61,69 @@ public class HabitTaskJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         SharedPreferenceUtils.getInstance().setIsFirstTime(true);
         SharedPreferenceUtils.getInstance().setIfLanguageSelected(true);
+    }
+
+    private void openMain() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.drain();
+    }
+
+    /** A success/fail habit due every day, stored before the app starts; done on the given day. */
+    private static Habit seed(String name, LocalDate start, LocalDate end, LocalDate done) {
+        Habit habit = new Habit();
+        habit.name = name;
+        habit.note = "";
+        habit.reminders = habit.getReminderJson(List.of(start.toDate().getTime()));
+        habit.habitIcon = habit.getPreDefineIconJson(new PredefineIcon(R.drawable.ic_p_food, "Food", "#9080FD"));
+        habit.dailyGoalProgress = habit.getDailyGoalJson(new DailyGoal());
+        habit.frequencyMode = habit.getFrequencyModeJson(new Frequency());
+        habit.startDate = start.toDate().getTime();
+        habit.isEndDate = end != null;
+        habit.endDate = end == null ? 0 : end.toDate().getTime();
+        if (done != null) {
+            DailyGoal success = new DailyGoal();
+            success.isSuccess = true;
+            habit.dateDailyGoalHashMap.put(done.toString(), success);
+            habit.dateDailyGoalJson = habit.getDateDailyGoalJson(habit.dateDailyGoalHashMap);
+            habit.habitCompleteList.add(done.toString());
+            habit.setHabitCompleteJson();
+        }
+        habit.databaseId = AppTestSupport.onDisk(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).habitDao().insertOrUpdateEvent(habit));
+        return habit;
+    }
+
+    private static Habit row(long id) {
+        return AppTestSupport.onDisk(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).habitDao().getHabitById(id));
+    }
+
+    /** Habits tab, the habit's card menu: the operation dialog. */
+    private void operations(String name) {
+        tap(main, R.id.menu_habits);
+        RecyclerView list = main.findViewById(R.id.rvHabit);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shown(list.getChildAt(i)).contains(name)) {
+                list.getChildAt(i).findViewById(R.id.rlMore).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not on the Habits tab");
+    }
+
+    /** Drags a wheel up a little at a time, as a finger does, until it shows the value. */
+    private static void spinTo(NumberPickerView wheel, int value) {
+        long start = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        long time = start;
+        for (int i = 0; i < 2000 && wheel.getValue() != value; i++) {
+            time += 200;
+            y -= 5;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(start, time, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(start, time + 200, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static void idle() {
@@ -167,6 +235,7 @@ public class HabitTaskJobsTest {
 
     @Test
     public void j7CreateRegularHabit() {
+        openMain();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         tap(main, R.id.fab_create);
         tap(main, R.id.llRegularHabit);
@@ -241,5 +310,108 @@ public class HabitTaskJobsTest {
         assertTrue(texts.containsAll(List.of("Edit Habit", "Read", "Health", "Ten pages", "07:30 AM", "11:59 PM", "Exactly", "20 pages",
                 "Specific Days of the Week", DateUtils.getFormattedDate(row.startDate), DateUtils.getFormattedDate(row.endDate))));
         assertTrue(again.findViewById(R.id.llAlarm).isSelected());
+    }
+
+    private static void createTask(MainActivity main, String name, LocalDate date, boolean keepShowing) {
+        tap(main, R.id.fab_create);
+        tap(main, R.id.llOneTimeTask);
+        AddEditTaskActivity edit = AppTestSupport.startNext();
+        type(edit, R.id.edEventName, name);
+        tap(edit, R.id.llIcon);
+        tap(edit, R.id.llSave);
+        type(edit, R.id.edNote, "Soon");
+        tap(edit, R.id.llAddReminders);
+        pickTime(edit, 11, 58, true);
+        tap(edit, R.id.llNotification);
+        tap(edit, R.id.llStartDate);
+        pickDate(edit, date);
+        if (!keepShowing) {
+            tap(edit, R.id.switchPendingTask);
+        }
+        tap(edit, R.id.icDone);
+        AppTestSupport.drain();
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void j8CreateOneTimeTask() {
+        openMain();
+        createTask(main, "Pay rent", LocalDate.now(), false);
+        createTask(main, "Call mum", LocalDate.now().minusDays(2), true);
+
+        List<Habit> rows = rows();
+        assertEquals(2, rows.size());
+        Habit rent = rows.get(0);
+        assertEquals("Pay rent", rent.name);
+        assertTrue(rent.isTask);
+        assertFalse(rent.showDailyTask);
+        assertEquals(LocalDate.now(), new LocalDate(rent.startDate));
+        assertEquals("Soon", rent.note);
+        assertEquals(1, rent.remindersType);
+        assertEquals(1, rent.getRemindersList().size());
+        assertTrue(rows.get(1).isTask);
+        assertTrue(rows.get(1).showDailyTask);
+        // Both show today: one on its date, one kept from two days ago until it is done.
+        List<String> today = shown(main.findViewById(R.id.rvHabitTask));
+        assertTrue(today.containsAll(List.of("Pay rent", "Call mum", "Task")));
+        assertFalse(shown(main.findViewById(R.id.rvHabit)).contains("Pay rent"));
+    }
+
+    @Test
+    public void j9EditHabit() {
+        LocalDate today = LocalDate.now();
+        Habit walk = seed("Walk", today.minusDays(5), null, today.minusDays(1));
+        Habit swim = seed("Swim", today.minusDays(10), today.minusDays(3), today.minusDays(4));
+        openMain();
+        assertFalse(shown(main.findViewById(R.id.rvHabitTask)).contains("Swim"));
+
+        operations("Walk");
+        tap(main, R.id.llEdit);
+        AddEditHabitActivity edit = AppTestSupport.startNext();
+        type(edit, R.id.edEventName, "Walk fast");
+        ((RecyclerView) edit.findViewById(R.id.rvReminders)).getChildAt(0).findViewById(R.id.icRemove).performClick();
+        tap(edit, R.id.icDone);
+        AppTestSupport.drain();
+        assertEquals("Walk fast", row(walk.databaseId).name);
+        assertEquals(1, row(walk.databaseId).getHabitCompleteList().size());
+        assertTrue(row(walk.databaseId).getRemindersList().isEmpty());
+        assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains("Walk fast"));
+        assertTrue(shown(main.findViewById(R.id.rvHabit)).contains("Walk fast"));
+
+        // A new goal asks first, then the habit starts over without its records.
+        operations("Walk fast");
+        tap(main, R.id.llEdit);
+        edit = AppTestSupport.startNext();
+        tap(edit, R.id.llChangeGoalType);
+        assertTrue(shown(find(edit, R.id.tvInfo)).contains(edit.getString(R.string.delete_record_info_goal)));
+        tap(edit, R.id.btnYes);
+        tap(edit, R.id.llTimely);
+        tap(edit, R.id.flGoal);
+        spinTo(descendant(find(edit, R.id.cpHour), NumberPickerView.class, null), 1);
+        spinTo(descendant(find(edit, R.id.cpMinute), NumberPickerView.class, null), 30);
+        tap(edit, R.id.llSave);
+        assertEquals("01 : 30", ((TextView) find(edit, R.id.tvGoal)).getText().toString());
+        tap(edit, R.id.llSave);
+        tap(edit, R.id.icDone);
+        AppTestSupport.drain();
+        Habit changed = row(walk.databaseId);
+        assertEquals(2, changed.getDailyGoal().goalType);
+        assertEquals(1, changed.getDailyGoal().hour);
+        assertEquals(30, changed.getDailyGoal().min);
+        assertTrue(changed.getHabitCompleteList().isEmpty());
+        assertTrue(changed.getDateDailyGoalHashMap().isEmpty());
+        assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains("Walk fast"));
+
+        // Restart: from today, records gone, the passed end date no longer hides it.
+        operations("Swim");
+        tap(main, R.id.llEdit);
+        edit = AppTestSupport.startNext();
+        tap(edit, R.id.llRestart);
+        AppTestSupport.drain();
+        Habit restarted = row(swim.databaseId);
+        assertEquals(today, new LocalDate(restarted.startDate));
+        assertTrue(restarted.getHabitCompleteList().isEmpty());
+        assertTrue(Helper.isAddHabitInDate(restarted, today, 0));
+        assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains("Swim"));
     }
 }
