@@ -93,7 +93,7 @@ public class HabitOperationDialog extends BottomSheetDialogFragment implements V
                 @Override
                 public void onSelectDate(long date) {
                     habit.startDate = date;
-                    HabitTaskHelper.getInstance(getContext()).updateHabitInDB(habit, oldHabit,onCall);
+                    HabitTaskHelper.getInstance(view.getContext()).updateHabitInDB(habit, oldHabit,onCall);
                 }
             }.show(getActivity(), habit, false);
             dismiss();

@@ -238,7 +238,7 @@ public class TodayFragment extends Fragment implements JumpToDateDialog.OnSelect
                             } else if (!oldHabit.isArchived && newHabit.isArchived) {
                                 onDeleteEvent(oldHabit);
                             } else {
-                                mAllHabitAdapter.updateHabit(newHabit);
+                                loadHabit();
                             }
                         }
                     }

@@ -38,6 +38,7 @@ import com.valnorex.daily.schedule.goalplanner.view.NumberPickerView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.joda.time.LocalDate;
+import org.joda.time.LocalTime;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowActivity;
 import org.junit.Test;
@@ -73,7 +74,8 @@ public class HabitTaskJobsTest {
         Habit habit = new Habit();
         habit.name = name;
         habit.note = "";
-        habit.reminders = habit.getReminderJson(List.of(start.toDate().getTime()));
+        habit.reminders = habit.getReminderJson(List.of(LocalDate.now().toDateTime(new LocalTime(23, 59)).getMillis()));
+        habit.remindersType = 1;
         habit.habitIcon = habit.getPreDefineIconJson(new PredefineIcon(R.drawable.ic_p_food, "Food", "#9080FD"));
         habit.dailyGoalProgress = habit.getDailyGoalJson(new DailyGoal());
         habit.frequencyMode = habit.getFrequencyModeJson(new Frequency());
@@ -413,5 +415,164 @@ public class HabitTaskJobsTest {
         assertTrue(restarted.getHabitCompleteList().isEmpty());
         assertTrue(Helper.isAddHabitInDate(restarted, today, 0));
         assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains("Swim"));
+    }
+
+    /** The Today row that shows this name. */
+    private View todayRow(String name) {
+        RecyclerView list = main.findViewById(R.id.rvHabitTask);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shown(list.getChildAt(i)).contains(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " is not on Today");
+    }
+
+    /** Holds a finger on a Today row until the long press fires. */
+    private void longPress(String name) {
+        View row = todayRow(name);
+        RecyclerView list = main.findViewById(R.id.rvHabitTask);
+        float x = row.getX() + row.getWidth() / 2f;
+        float y = row.getY() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    @Test
+    public void j10DeleteHabit() {
+        LocalDate start = LocalDate.now().minusDays(3);
+        for (String name : List.of("Alpha", "Bravo", "Charlie", "Delta")) {
+            seed(name, start, null, null);
+        }
+        openMain();
+
+        operations("Alpha");
+        tap(main, R.id.llEdit);
+        AddEditHabitActivity edit = AppTestSupport.startNext();
+        tap(edit, R.id.llDelete);
+        assertEquals(edit.getString(R.string.delete_record), ((TextView) find(edit, R.id.tvInfo)).getText().toString());
+        tap(edit, R.id.btnYes);
+        AppTestSupport.drain();
+        assertTrue(edit.isFinishing());
+
+        operations("Bravo");
+        tap(main, R.id.llDelete);
+        tap(main, R.id.btnYes);
+        AppTestSupport.drain();
+
+        tap(main, R.id.menu_today);
+        longPress("Charlie");
+        System.out.println(dialog(main, DialogFragment.class));
+        tap(main, R.id.llDelete);
+        tap(main, R.id.btnYes);
+        AppTestSupport.drain();
+
+        tap(main, R.id.menu_habits);
+        RecyclerView habits = main.findViewById(R.id.rvHabit);
+        habits.getChildAt(0).findViewById(R.id.llReport).performClick();
+        HabitReportActivity report = AppTestSupport.startNext();
+        tap(report, R.id.icDelete);
+        AppTestSupport.drain();
+        assertTrue(report.isFinishing());
+
+        assertTrue(rows().isEmpty());
+        assertTrue(dialog(main, DialogFragment.class) == null);
+        for (String name : List.of("Alpha", "Bravo", "Charlie", "Delta")) {
+            assertFalse(shown(main.findViewById(R.id.rvHabitTask)).contains(name));
+            assertFalse(shown(main.findViewById(R.id.rvHabit)).contains(name));
+        }
+    }
+
+    @Test
+    public void j11ArchiveAndUnarchive() {
+        LocalDate today = LocalDate.now();
+        Habit yoga = seed("Yoga", today.minusDays(3), null, null);
+        Habit judo = seed("Judo", today.minusDays(3), null, null);
+        openMain();
+
+        operations("Yoga");
+        tap(main, R.id.llArchive);
+        AppTestSupport.drain();
+        operations("Judo");
+        tap(main, R.id.llEdit);
+        AddEditHabitActivity edit = AppTestSupport.startNext();
+        tap(edit, R.id.llArchive);
+        tap(edit, R.id.icDone);
+        AppTestSupport.drain();
+        assertTrue(row(yoga.databaseId).isArchived);
+        assertTrue(row(judo.databaseId).isArchived);
+        assertEquals(today, new LocalDate(row(yoga.databaseId).endDate));
+        for (String name : List.of("Yoga", "Judo")) {
+            assertFalse(shown(main.findViewById(R.id.rvHabitTask)).contains(name));
+            assertFalse(shown(main.findViewById(R.id.rvHabit)).contains(name));
+        }
+
+        tap(main, R.id.icArchive);
+        ArchiveActivity archive = AppTestSupport.startNext();
+        RecyclerView archived = archive.findViewById(R.id.rvHabit);
+        assertTrue(shown(archived).containsAll(List.of("Yoga", "Judo")));
+        // Yoga comes back with a new end date, Judo with none.
+        archived.getChildAt(0).findViewById(R.id.rlMore).performClick();
+        idle();
+        assertTrue(shown(find(archive, R.id.llArchive)).contains(archive.getString(R.string.unarchive)));
+        tap(archive, R.id.llArchive);
+        tap(archive, R.id.btnYes);
+        pickDate(archive, today.plusDays(30));
+        AppTestSupport.drain();
+        archived.getChildAt(0).findViewById(R.id.rlMore).performClick();
+        idle();
+        tap(archive, R.id.llArchive);
+        tap(archive, R.id.btnCancel);
+        AppTestSupport.drain();
+
+        Habit back = row(yoga.databaseId);
+        assertFalse(back.isArchived);
+        assertEquals(today.plusDays(30), new LocalDate(back.endDate));
+        assertFalse(row(judo.databaseId).isArchived);
+        assertFalse(row(judo.databaseId).isEndDate);
+        assertTrue(shown(archived).isEmpty());
+        assertEquals(View.VISIBLE, archive.findViewById(R.id.llNoData).getVisibility());
+        for (String name : List.of("Yoga", "Judo")) {
+            assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains(name));
+            assertTrue(shown(main.findViewById(R.id.rvHabit)).contains(name));
+        }
+    }
+
+    @Test
+    public void j12RescheduleHabit() {
+        LocalDate today = LocalDate.now();
+        Habit piano = seed("Piano", today.plusDays(3), null, null);
+        Habit chess = seed("Chess", today.minusDays(5), null, today.minusDays(1));
+        openMain();
+        assertFalse(shown(main.findViewById(R.id.rvHabitTask)).contains("Piano"));
+
+        operations("Piano");
+        tap(main, R.id.llReschedule);
+        pickDate(main, today.minusDays(1));
+        AppTestSupport.drain();
+        assertEquals(today.minusDays(1), new LocalDate(row(piano.databaseId).startDate));
+        long reminder = piano.getRemindersList().get(0);
+        if (reminder > System.currentTimeMillis()) {
+            assertTrue(shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().stream()
+                    .anyMatch(alarm -> alarm.getTriggerAtMs() == reminder));
+        }
+
+        tap(main, R.id.menu_today);
+        longPress("Chess");
+        tap(main, R.id.llReschedule);
+        pickDate(main, today.plusDays(2));
+        AppTestSupport.drain();
+        Habit moved = row(chess.databaseId);
+        assertEquals(today.plusDays(2), new LocalDate(moved.startDate));
+        assertEquals(List.of(today.minusDays(1).toString()), moved.getHabitCompleteList());
+        assertTrue(moved.getDateDailyGoalHashMap().get(today.minusDays(1).toString()).isSuccess);
+
+        List<String> todayList = shown(main.findViewById(R.id.rvHabitTask));
+        assertTrue(todayList.contains("Piano"));
+        assertFalse(todayList.contains("Chess"));
+        assertTrue(shown(main.findViewById(R.id.rvHabit)).containsAll(List.of("Piano", "Chess")));
     }
 }
