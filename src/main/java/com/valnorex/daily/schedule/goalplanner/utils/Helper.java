@@ -147,7 +147,7 @@ public class Helper {
                         } else if (mList.contains(localDate.toString())) {
                             return true;
                         }
-                        break;
+                        return false;
                     case REPEAT_EVERY:
                         break;
                     default:
