@@ -308,6 +308,7 @@ public class Habit {
                 }
                 break;
             case REPEAT_EVERY:
+                title = context.getResources().getString(R.string.repeat_every) + " " + frequency.repeatEvery + " " + context.getResources().getString(R.string.days);
                 break;
         }
         return title;

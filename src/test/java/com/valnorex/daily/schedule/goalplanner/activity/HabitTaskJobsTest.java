@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,10 +28,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
 import com.valnorex.daily.schedule.goalplanner.R;
 import com.valnorex.daily.schedule.goalplanner.databaes.AppDatabase;
+import com.valnorex.daily.schedule.goalplanner.dialog.FrequencyDialog;
 import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
 import com.valnorex.daily.schedule.goalplanner.model.Frequency;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
 import com.valnorex.daily.schedule.goalplanner.model.PredefineIcon;
+import com.valnorex.daily.schedule.goalplanner.utils.Constant;
 import com.valnorex.daily.schedule.goalplanner.utils.DateUtils;
 import com.valnorex.daily.schedule.goalplanner.utils.Helper;
 import com.valnorex.daily.schedule.goalplanner.utils.SharedPreferenceUtils;
@@ -41,6 +45,7 @@ import org.joda.time.LocalDate;
 import org.joda.time.LocalTime;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +64,8 @@ public class HabitTaskJobsTest {
     @Before
     public void setUp() {
         AppTestSupport.newProcess();
+        MainActivity.lastDate = LocalDate.now();
+        Constant.showDialog = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         SharedPreferenceUtils.getInstance().setIsFirstTime(true);
         SharedPreferenceUtils.getInstance().setIfLanguageSelected(true);
@@ -239,13 +246,21 @@ public class HabitTaskJobsTest {
     public void j7CreateRegularHabit() {
         openMain();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        // The Categories tab stores the predefined categories; a custom one is added after them.
+        tap(main, R.id.menu_category);
+        AppTestSupport.drain();
+        AppTestSupport.onDisk(() -> AppDatabase.getInstance(main).categoriesDao().insertOrUpdateEvent(new PredefineIcon(R.drawable.ic_p_food, "Garden", "#3AD26E")));
+        tap(main, R.id.menu_habits);
         tap(main, R.id.fab_create);
         tap(main, R.id.llRegularHabit);
         AddEditHabitActivity edit = AppTestSupport.startNext();
         type(edit, R.id.edEventName, "Read");
         tap(edit, R.id.llIcon);
         AppTestSupport.drain();
-        tapText(edit, "Health");
+        RecyclerView icons = (RecyclerView) find(edit, R.id.rvSelectIcon);
+        icons.scrollToPosition(icons.getAdapter().getItemCount() - 1);
+        AppTestSupport.settle();
+        tapText(edit, "Garden");
         tap(edit, R.id.llSave);
         type(edit, R.id.edNote, "Ten pages");
         tap(edit, R.id.llAddReminders);
@@ -281,7 +296,7 @@ public class HabitTaskJobsTest {
         Habit row = rows().get(0);
         assertEquals("Read", row.name);
         assertEquals("Ten pages", row.note);
-        assertEquals("Health", row.getPreDefineIcon().getName());
+        assertEquals("Garden", row.getPreDefineIcon().getName());
         assertEquals(2, row.getRemindersList().size());
         assertEquals(2, row.remindersType);
         assertEquals(1, row.getDailyGoal().goalType);
@@ -308,8 +323,7 @@ public class HabitTaskJobsTest {
         tap(main, R.id.llEdit);
         AddEditHabitActivity again = AppTestSupport.startNext();
         List<String> texts = shown(again.getWindow().getDecorView());
-        System.out.println(texts);
-        assertTrue(texts.containsAll(List.of("Edit Habit", "Read", "Health", "Ten pages", "07:30 AM", "11:59 PM", "Exactly", "20 pages",
+        assertTrue(texts.containsAll(List.of("Edit Habit", "Read", "Garden", "Ten pages", "07:30 AM", "11:59 PM", "Exactly", "20 pages",
                 "Specific Days of the Week", DateUtils.getFormattedDate(row.startDate), DateUtils.getFormattedDate(row.endDate))));
         assertTrue(again.findViewById(R.id.llAlarm).isSelected());
     }
@@ -574,5 +588,104 @@ public class HabitTaskJobsTest {
         assertTrue(todayList.contains("Piano"));
         assertFalse(todayList.contains("Chess"));
         assertTrue(shown(main.findViewById(R.id.rvHabit)).containsAll(List.of("Piano", "Chess")));
+    }
+
+    private AddEditHabitActivity newHabitScreen() {
+        openMain();
+        tap(main, R.id.fab_create);
+        tap(main, R.id.llRegularHabit);
+        return AppTestSupport.startNext();
+    }
+
+    @Test
+    public void savingAHabitNeedsANameAnIconAndAGoal() {
+        AddEditHabitActivity edit = newHabitScreen();
+        tap(edit, R.id.icDone);
+        assertEquals("Please enter a title", ((EditText) edit.findViewById(R.id.edEventName)).getError().toString());
+        type(edit, R.id.edEventName, "Read");
+        tap(edit, R.id.icDone);
+        assertEquals("Please select an icon", ShadowToast.getTextOfLatestToast());
+        tap(edit, R.id.llIcon);
+        tap(edit, R.id.llSave);
+        tap(edit, R.id.icDone);
+        assertEquals("Please select a daily goal", ShadowToast.getTextOfLatestToast());
+        tap(edit, R.id.llAddDailyGoals);
+        tap(edit, R.id.llSuccessOrFail);
+        type(edit, R.id.edEventName, " Read");
+        tap(edit, R.id.icDone);
+        assertEquals("The first character must not be a space", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.edEventName, "#Read");
+        tap(edit, R.id.icDone);
+        assertEquals("The first character must not be a special character", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.drain();
+        assertFalse(edit.isFinishing());
+        assertTrue(rows().isEmpty());
+    }
+
+    private static void refused(Activity edit, String message) {
+        tap(edit, R.id.llSave);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog((FragmentActivity) edit, DialogFragment.class) instanceof FrequencyDialog);
+    }
+
+    @Test
+    public void frequencyDialogRefusesItsInvalidInputsAndKeepsWhatItSaved() {
+        AddEditHabitActivity edit = newHabitScreen();
+        tap(edit, R.id.llFrequency);
+        tap(edit, R.id.rdDayWeek);
+        refused(edit, "Please select a day");
+        tap(edit, R.id.rdDayYear);
+        refused(edit, "Please add a day");
+        tap(edit, R.id.rdPeriod);
+        type(edit, R.id.edPeriodValue, "8");
+        refused(edit, "The number of days must not be more than 7");
+        ((Spinner) find(edit, R.id.periodSpinner)).setSelection(1);
+        type(edit, R.id.edPeriodValue, "29");
+        refused(edit, "The number of days must not be more than 28");
+        tap(edit, R.id.rdRepeat);
+        type(edit, R.id.edRepeat, "1");
+        refused(edit, "The number of days must be at least 2");
+        type(edit, R.id.edRepeat, "366");
+        refused(edit, "The number of days must not be more than 365");
+        type(edit, R.id.edRepeat, "");
+        tap(edit, R.id.llSave);
+        assertEquals("Please enter the days", ((EditText) find(edit, R.id.edRepeat)).getError().toString());
+        type(edit, R.id.edRepeat, "3");
+        tap(edit, R.id.llSave);
+        assertEquals("Repeat Every", ((TextView) edit.findViewById(R.id.tvFrequency)).getText().toString());
+
+        tap(edit, R.id.llFrequency);
+        assertTrue(((RadioButton) find(edit, R.id.rdRepeat)).isChecked());
+        assertEquals("3", ((EditText) find(edit, R.id.edRepeat)).getText().toString());
+        tap(edit, R.id.rdPeriod);
+        type(edit, R.id.edPeriodValue, "28");
+        ((Spinner) find(edit, R.id.periodSpinner)).setSelection(1);
+        tap(edit, R.id.llSave);
+        tap(edit, R.id.llFrequency);
+        assertEquals("28", ((EditText) find(edit, R.id.edPeriodValue)).getText().toString());
+        assertEquals(1, ((Spinner) find(edit, R.id.periodSpinner)).getSelectedItemPosition());
+
+        // A date of the year, today's, picked on the month and day wheels.
+        LocalDate today = LocalDate.now();
+        tap(edit, R.id.rdDayYear);
+        tap(edit, R.id.ivAddDays);
+        spinTo(descendant(find(edit, R.id.month), NumberPickerView.class, null), today.getMonthOfYear() - 1);
+        spinTo(descendant(find(edit, R.id.day), NumberPickerView.class, null), today.getDayOfMonth());
+        tap(edit, R.id.btnOk);
+        String date = DateUtils.formatMonthDate(today.toDate());
+        assertTrue(shown(find(edit, R.id.rvDaysOfYear)).contains(date));
+        tap(edit, R.id.llSave);
+        type(edit, R.id.edEventName, "Plant trees");
+        tap(edit, R.id.llIcon);
+        tap(edit, R.id.llSave);
+        tap(edit, R.id.llAddDailyGoals);
+        tap(edit, R.id.llSuccessOrFail);
+        tap(edit, R.id.icDone);
+        AppTestSupport.drain();
+        Habit row = rows().get(0);
+        assertEquals(List.of(date), row.getFrequency().getDateYearStringList());
+        assertEquals(0, row.getDailyGoal().goalType);
+        assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains("Plant trees"));
+        assertTrue(shown(main.findViewById(R.id.rvHabit)).contains("Date " + today.getDayOfMonth()));
     }
 }
