@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
 import com.valnorex.daily.schedule.goalplanner.R;
 import com.valnorex.daily.schedule.goalplanner.databaes.AppDatabase;
@@ -39,23 +40,22 @@ import com.valnorex.daily.schedule.goalplanner.utils.Helper;
 import com.valnorex.daily.schedule.goalplanner.utils.SharedPreferenceUtils;
 import com.valnorex.daily.schedule.goalplanner.view.NumberPickerView;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 import org.joda.time.LocalDate;
 import org.joda.time.LocalTime;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
+/** J7-J12 from the home screen, as a user does them, and the edit screen's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class HabitTaskJobsTest {
 
@@ -150,20 +150,19 @@ public class HabitTaskJobsTest {
     }
 
     private static View find(Activity screen, int id) {
-        DialogFragment dialog = dialog((FragmentActivity) screen, DialogFragment.class);
+        DialogFragment dialog = dialog(screen);
         View view = dialog == null ? null : dialog.requireDialog().findViewById(id);
         return view != null ? view : screen.findViewById(id);
     }
 
-    /** The newest shown dialog of this type, looking into dialogs' own child dialogs too. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T dialog(FragmentActivity screen, Class<T> type) {
+    /** The newest dialog on screen, looking into dialogs' own child dialogs too. */
+    private static DialogFragment dialog(Activity screen) {
         List<Fragment> all = new ArrayList<>();
-        collect(screen.getSupportFragmentManager().getFragments(), all);
+        collect(((FragmentActivity) screen).getSupportFragmentManager().getFragments(), all);
         for (int i = all.size() - 1; i >= 0; i--) {
-            if (type.isInstance(all.get(i)) && all.get(i) instanceof DialogFragment
-                    && ((DialogFragment) all.get(i)).getDialog() != null && ((DialogFragment) all.get(i)).getDialog().isShowing()) {
-                return (T) all.get(i);
+            if (all.get(i) instanceof DialogFragment && ((DialogFragment) all.get(i)).getDialog() != null
+                    && ((DialogFragment) all.get(i)).getDialog().isShowing()) {
+                return (DialogFragment) all.get(i);
             }
         }
         return null;
@@ -199,7 +198,7 @@ public class HabitTaskJobsTest {
 
     /** The item of a dialog's list that shows this text. */
     private static void tapText(Activity screen, String text) {
-        View root = dialog((FragmentActivity) screen, DialogFragment.class).requireDialog().getWindow().getDecorView();
+        View root = dialog(screen).requireDialog().getWindow().getDecorView();
         View label = descendant(root, TextView.class, text);
         View item = label;
         while (!(item.getParent() instanceof RecyclerView)) {
@@ -479,7 +478,6 @@ public class HabitTaskJobsTest {
 
         tap(main, R.id.menu_today);
         longPress("Charlie");
-        System.out.println(dialog(main, DialogFragment.class));
         tap(main, R.id.llDelete);
         tap(main, R.id.btnYes);
         AppTestSupport.drain();
@@ -493,7 +491,7 @@ public class HabitTaskJobsTest {
         assertTrue(report.isFinishing());
 
         assertTrue(rows().isEmpty());
-        assertTrue(dialog(main, DialogFragment.class) == null);
+        assertTrue(dialog(main) == null);
         for (String name : List.of("Alpha", "Bravo", "Charlie", "Delta")) {
             assertFalse(shown(main.findViewById(R.id.rvHabitTask)).contains(name));
             assertFalse(shown(main.findViewById(R.id.rvHabit)).contains(name));
@@ -625,7 +623,7 @@ public class HabitTaskJobsTest {
     private static void refused(Activity edit, String message) {
         tap(edit, R.id.llSave);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog((FragmentActivity) edit, DialogFragment.class) instanceof FrequencyDialog);
+        assertTrue(dialog(edit) instanceof FrequencyDialog);
     }
 
     @Test
