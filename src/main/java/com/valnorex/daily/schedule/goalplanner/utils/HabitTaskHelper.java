@@ -120,12 +120,8 @@ public class HabitTaskHelper {
             public void run() {
                 try {
                     mHabitDao.deleteHabitById(habit.databaseId);
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            CancelNotificationAndPendingIntent();
-                        }
-                    });
+                    // Cancelled here, before a following insert of the same habit books its reminders again
+                    CancelNotificationAndPendingIntent();
                 } catch (Exception e) {
                     String s = e.getMessage();
                 }
@@ -144,12 +140,7 @@ public class HabitTaskHelper {
             public void run() {
                 try {
                     mHabitDao.deleteHabitById(oldHabit.databaseId);
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            CancelNotificationAndPendingIntent();
-                        }
-                    });
+                    CancelNotificationAndPendingIntent();
                     habit.databaseId = mHabitDao.insertOrUpdateEvent(habit);
                     setReminder(habit);
                 } catch (Exception e) {

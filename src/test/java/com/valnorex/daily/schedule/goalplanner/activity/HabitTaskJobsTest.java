@@ -237,6 +237,14 @@ public class HabitTaskJobsTest {
         return texts;
     }
 
+    /** A reminder still to come today has its alarm booked (one in the last minute of the day may have passed). */
+    private static void assertBooked(long reminder) {
+        if (reminder > System.currentTimeMillis()) {
+            AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+            assertTrue(shadowOf(alarms).getScheduledAlarms().stream().anyMatch(alarm -> alarm.getTriggerAtMs() == reminder));
+        }
+    }
+
     private static List<Habit> rows() {
         return AppTestSupport.onDisk(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).habitDao().getAllHabitTask());
     }
@@ -306,11 +314,7 @@ public class HabitTaskJobsTest {
         assertEquals(LocalDate.now().minusDays(7), new LocalDate(row.startDate));
         assertTrue(row.isEndDate);
         assertEquals(LocalDate.now().plusDays(20), new LocalDate(row.endDate));
-        long lastReminder = row.getRemindersList().get(1);
-        if (lastReminder > System.currentTimeMillis()) {
-            assertTrue(shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().stream()
-                    .anyMatch(alarm -> alarm.getTriggerAtMs() == lastReminder));
-        }
+        assertBooked(row.getRemindersList().get(1));
 
         String weekday = DateUtils.getShortDayName(LocalDate.now());
         assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains("Read"));
@@ -428,6 +432,7 @@ public class HabitTaskJobsTest {
         assertTrue(restarted.getHabitCompleteList().isEmpty());
         assertTrue(Helper.isAddHabitInDate(restarted, today, 0));
         assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains("Swim"));
+        assertBooked(restarted.getRemindersList().get(0));
     }
 
     /** The Today row that shows this name. */
@@ -566,11 +571,7 @@ public class HabitTaskJobsTest {
         pickDate(main, today.minusDays(1));
         AppTestSupport.drain();
         assertEquals(today.minusDays(1), new LocalDate(row(piano.databaseId).startDate));
-        long reminder = piano.getRemindersList().get(0);
-        if (reminder > System.currentTimeMillis()) {
-            assertTrue(shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().stream()
-                    .anyMatch(alarm -> alarm.getTriggerAtMs() == reminder));
-        }
+        assertBooked(piano.getRemindersList().get(0));
 
         tap(main, R.id.menu_today);
         longPress("Chess");
