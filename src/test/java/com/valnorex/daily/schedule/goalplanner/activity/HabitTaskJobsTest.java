@@ -30,6 +30,7 @@ import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
 import com.valnorex.daily.schedule.goalplanner.R;
 import com.valnorex.daily.schedule.goalplanner.databaes.AppDatabase;
 import com.valnorex.daily.schedule.goalplanner.dialog.FrequencyDialog;
+import com.valnorex.daily.schedule.goalplanner.dialog.RateUsDialog;
 import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
 import com.valnorex.daily.schedule.goalplanner.model.Frequency;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -59,6 +61,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HabitTaskJobsTest {
 
+    private ActivityController<MainActivity> home;
     private MainActivity main;
 
     @Before
@@ -72,7 +75,8 @@ public class HabitTaskJobsTest {
     }
 
     private void openMain() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        main = home.get();
         AppTestSupport.drain();
     }
 
@@ -299,6 +303,8 @@ public class HabitTaskJobsTest {
         edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         AppTestSupport.drain();
         assertTrue(edit.isFinishing());
+        home.pause().resume();
+        assertTrue(dialog(main) instanceof RateUsDialog);
 
         Habit row = rows().get(0);
         assertEquals("Read", row.name);
