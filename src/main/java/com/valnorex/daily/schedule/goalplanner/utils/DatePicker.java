@@ -15,11 +15,14 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import com.valnorex.daily.schedule.goalplanner.R;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
 
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
+
 public abstract class DatePicker {
 
     /**
-     * Receives the picker's selection in epoch milliseconds, called only when the user confirms
-     * with the positive button.
+     * Receives the chosen day as its local midnight in epoch milliseconds, called only when the
+     * user confirms with the positive button.
      */
     public abstract void onSelectDate(long selectedDate);
 
@@ -38,7 +41,8 @@ public abstract class DatePicker {
             startDate = model.startDate;
         }
 
-        builder.setSelection(startDate);
+        // The picker counts days in UTC: it is given and gives back the UTC midnight of the day.
+        builder.setSelection(new LocalDate(startDate).toDateTimeAtStartOfDay(DateTimeZone.UTC).getMillis());
 
         if (isEndDate) {
             // End date may not be earlier than yesterday
@@ -52,7 +56,7 @@ public abstract class DatePicker {
 
         MaterialDatePicker<Long> picker = builder.build();
         picker.addOnPositiveButtonClickListener(onSelectDate -> {
-            onSelectDate((long) onSelectDate);
+            onSelectDate(new LocalDate((long) onSelectDate, DateTimeZone.UTC).toDateTimeAtStartOfDay().getMillis());
         });
 
         // The cast needs the activity to be an AppCompatActivity; any other Activity throws
