@@ -119,6 +119,7 @@ final class TodayTab {
     }
 
     static View row(String name) {
+        AppTestSupport.settle(); // a reloaded list lays out its rows on the next frame
         RecyclerView list = TodayFragment.mBinding.rvHabitTask;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
