@@ -63,12 +63,13 @@ public class HabitTaskHelper {
     }
 
     public HabitTaskHelper updateHabitInDB(Habit habit, Habit oldHabit, Runnable onSave) {
-        this.habit = habit;
+        this.habit = oldHabit;
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     mHabitDao.insertOrUpdateEvent(habit);
+                    CancelNotificationAndPendingIntent();
                     setReminder(habit);
 
                 } catch (Exception e) {
@@ -134,7 +135,7 @@ public class HabitTaskHelper {
 
 
     public HabitTaskHelper rescheduleHabitFromDB(Habit oldHabit, Habit habit, Runnable onSave) {
-        this.habit = habit;
+        this.habit = oldHabit;
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {

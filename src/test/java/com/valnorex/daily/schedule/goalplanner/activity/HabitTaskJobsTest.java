@@ -35,6 +35,7 @@ import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
 import com.valnorex.daily.schedule.goalplanner.model.Frequency;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
 import com.valnorex.daily.schedule.goalplanner.model.PredefineIcon;
+import com.valnorex.daily.schedule.goalplanner.utils.HabitTaskHelper;
 import com.valnorex.daily.schedule.goalplanner.utils.Constant;
 import com.valnorex.daily.schedule.goalplanner.utils.DateUtils;
 import com.valnorex.daily.schedule.goalplanner.utils.Helper;
@@ -387,6 +388,7 @@ public class HabitTaskJobsTest {
         LocalDate today = LocalDate.now();
         Habit walk = seed("Walk", today.minusDays(5), null, today.minusDays(1));
         Habit swim = seed("Swim", today.minusDays(10), today.minusDays(3), today.minusDays(4));
+        HabitTaskHelper.getInstance(RuntimeEnvironment.getApplication()).setReminder(walk);
         openMain();
         assertFalse(shown(main.findViewById(R.id.rvHabitTask)).contains("Swim"));
 
@@ -400,6 +402,8 @@ public class HabitTaskJobsTest {
         assertEquals("Walk fast", row(walk.databaseId).name);
         assertEquals(1, row(walk.databaseId).getHabitCompleteList().size());
         assertTrue(row(walk.databaseId).getRemindersList().isEmpty());
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        assertTrue(shadowOf(alarms).getScheduledAlarms().stream().noneMatch(alarm -> alarm.getTriggerAtMs() == walk.getRemindersList().get(0)));
         assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains("Walk fast"));
         assertTrue(shown(main.findViewById(R.id.rvHabit)).contains("Walk fast"));
 
