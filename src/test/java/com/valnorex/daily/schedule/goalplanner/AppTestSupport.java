@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.valnorex.daily.schedule.goalplanner.databaes.AppDatabase;
 import com.valnorex.daily.schedule.goalplanner.databaes.AppExecutors;
+import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
+import com.valnorex.daily.schedule.goalplanner.model.Habit;
+import com.valnorex.daily.schedule.goalplanner.model.PredefineIcon;
 import com.valnorex.daily.schedule.goalplanner.activity.SplashScreenActivity;
 import com.valnorex.daily.schedule.goalplanner.utils.MonthDateLoader;
 
@@ -77,6 +80,23 @@ public final class AppTestSupport {
             throw new AssertionError(e);
         }
         MonthDateLoader.monthDateLoader = null;
+    }
+
+    /**
+     * A habit as the edit screen saves it: every day from now, the food icon, the given goal,
+     * no note and no reminders. Tests change what they need on top.
+     */
+    public static Habit habit(String name, DailyGoal goal) {
+        Habit habit = new Habit();
+        habit.name = name;
+        habit.note = "";
+        habit.icon = new PredefineIcon(R.drawable.ic_p_food, "Food", "#9080FD");
+        habit.habitIcon = habit.getPreDefineIconJson(habit.icon);
+        habit.dailyGoal = goal;
+        habit.dailyGoalProgress = habit.getDailyGoalJson(goal);
+        habit.frequencyMode = habit.getFrequencyModeJson(habit.frequency);
+        habit.startDate = System.currentTimeMillis();
+        return habit;
     }
 
     /** Starts the app from its launcher and lets the splash timer run: the screen it opens. */

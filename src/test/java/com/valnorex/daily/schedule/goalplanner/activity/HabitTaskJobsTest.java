@@ -83,14 +83,9 @@ public class HabitTaskJobsTest {
 
     /** A success/fail habit due every day, stored before the app starts; done on the given day. */
     private static Habit seed(String name, LocalDate start, LocalDate end, LocalDate done) {
-        Habit habit = new Habit();
-        habit.name = name;
-        habit.note = "";
+        Habit habit = AppTestSupport.habit(name, new DailyGoal());
         habit.reminders = habit.getReminderJson(List.of(LocalDate.now().toDateTime(new LocalTime(23, 59)).getMillis()));
         habit.remindersType = 1;
-        habit.habitIcon = habit.getPreDefineIconJson(new PredefineIcon(R.drawable.ic_p_food, "Food", "#9080FD"));
-        habit.dailyGoalProgress = habit.getDailyGoalJson(new DailyGoal());
-        habit.frequencyMode = habit.getFrequencyModeJson(new Frequency());
         habit.startDate = start.toDate().getTime();
         habit.isEndDate = end != null;
         habit.endDate = end == null ? 0 : end.toDate().getTime();

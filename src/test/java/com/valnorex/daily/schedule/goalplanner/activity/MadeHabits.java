@@ -2,12 +2,11 @@ package com.valnorex.daily.schedule.goalplanner.activity;
 
 import static com.valnorex.daily.schedule.goalplanner.AppTestSupport.onDisk;
 
-import com.valnorex.daily.schedule.goalplanner.R;
+import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
 import com.valnorex.daily.schedule.goalplanner.databaes.AppDatabase;
 import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
 import com.valnorex.daily.schedule.goalplanner.model.Frequency;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
-import com.valnorex.daily.schedule.goalplanner.model.PredefineIcon;
 import com.valnorex.daily.schedule.goalplanner.utils.DateUtils;
 
 import org.joda.time.LocalDate;
@@ -35,15 +34,11 @@ public final class MadeHabits {
      */
     public static Habit habit(String name, Frequency frequency, int goalType, int startDaysAgo, String history) {
         LocalDate start = LocalDate.now().minusDays(startDaysAgo);
-        Habit habit = new Habit();
-        habit.name = name;
-        habit.note = "";
-        habit.habitIcon = habit.getPreDefineIconJson(new PredefineIcon(R.drawable.ic_p_study, "Study", "#FFBB00"));
         DailyGoal goal = new DailyGoal();
         goal.goalType = goalType;
         goal.numericGoal = 5;
         goal.hour = 1;
-        habit.dailyGoalProgress = habit.getDailyGoalJson(goal);
+        Habit habit = AppTestSupport.habit(name, goal);
         habit.frequencyMode = habit.getFrequencyModeJson(frequency);
         habit.startDate = DateUtils.getTimestampUsingLocalDate(start);
         HashMap<String, DailyGoal> days = new HashMap<>();

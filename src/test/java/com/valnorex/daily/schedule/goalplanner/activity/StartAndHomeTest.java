@@ -27,9 +27,6 @@ import com.valnorex.daily.schedule.goalplanner.fragment.HabitsFragment;
 import com.valnorex.daily.schedule.goalplanner.fragment.SettingsFragment;
 import com.valnorex.daily.schedule.goalplanner.fragment.TodayFragment;
 import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
-import com.valnorex.daily.schedule.goalplanner.model.Frequency;
-import com.valnorex.daily.schedule.goalplanner.model.Habit;
-import com.valnorex.daily.schedule.goalplanner.model.PredefineIcon;
 import com.valnorex.daily.schedule.goalplanner.utils.Constant;
 
 import org.junit.Before;
@@ -99,7 +96,7 @@ public class StartAndHomeTest {
     public void searchFiltersTodayAndHabitListsAndCloseClearsIt() {
         AppDatabase database = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
         for (String name : new String[]{"Morning run", "Read a book", "Drink water"}) {
-            onDisk(() -> database.habitDao().insertOrUpdateEvent(dailyHabit(name)));
+            onDisk(() -> database.habitDao().insertOrUpdateEvent(AppTestSupport.habit(name, new DailyGoal())));
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         drain();
@@ -141,17 +138,5 @@ public class StartAndHomeTest {
         exit.getDialog().findViewById(R.id.btnYes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.isFinishing());
-    }
-
-    /** A success/fail habit due every day from today, as the edit screen saves one. */
-    static Habit dailyHabit(String name) {
-        Habit habit = new Habit();
-        habit.name = name;
-        habit.note = "";
-        habit.habitIcon = habit.getPreDefineIconJson(new PredefineIcon(R.drawable.ic_p_food, "Food", "#9080FD"));
-        habit.dailyGoalProgress = habit.getDailyGoalJson(new DailyGoal());
-        habit.frequencyMode = habit.getFrequencyModeJson(new Frequency());
-        habit.startDate = System.currentTimeMillis();
-        return habit;
     }
 }

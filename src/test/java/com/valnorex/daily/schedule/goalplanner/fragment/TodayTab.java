@@ -49,14 +49,7 @@ final class TodayTab {
 
     /** A habit as AddEditHabitActivity saves it: every day, from the given day, no reminders. */
     static Habit habit(String name, DailyGoal goal, LocalDate start) {
-        Habit habit = new Habit();
-        habit.name = name;
-        habit.note = "";
-        habit.icon = new PredefineIcon(R.drawable.ic_p_food, "Food", "#9080FD");
-        habit.habitIcon = habit.getPreDefineIconJson(habit.icon);
-        habit.dailyGoal = goal;
-        habit.dailyGoalProgress = habit.getDailyGoalJson(goal);
-        habit.frequencyMode = habit.getFrequencyModeJson(habit.frequency);
+        Habit habit = AppTestSupport.habit(name, goal);
         habit.startDate = start.toDate().getTime() + 9 * 3600_000L;
         return habit;
     }

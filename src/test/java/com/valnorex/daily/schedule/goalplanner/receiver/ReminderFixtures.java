@@ -11,10 +11,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 
 import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
-import com.valnorex.daily.schedule.goalplanner.R;
 import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
-import com.valnorex.daily.schedule.goalplanner.model.PredefineIcon;
 import com.valnorex.daily.schedule.goalplanner.utils.HabitTaskHelper;
 
 import org.joda.time.LocalDate;
@@ -49,21 +47,14 @@ public final class ReminderFixtures {
 
     /** A habit as AddEditHabitActivity builds it: every day from today, goal type 0/1/2. */
     public static Habit habit(String name, String note, int remindersType, int goalType, Long... reminders) {
-        Habit habit = new Habit();
-        habit.name = name;
-        habit.note = note;
-        habit.icon = new PredefineIcon(R.drawable.ic_p_food, "Food", "#9080FD");
-        habit.habitIcon = habit.getPreDefineIconJson(habit.icon);
         DailyGoal goal = new DailyGoal();
         goal.goalType = goalType;
         goal.numericGoal = 5;
-        habit.dailyGoal = goal;
-        habit.dailyGoalProgress = habit.getDailyGoalJson(goal);
-        habit.frequencyMode = habit.getFrequencyModeJson(habit.frequency);
+        Habit habit = AppTestSupport.habit(name, goal);
+        habit.note = note;
         habit.remindersType = remindersType;
         habit.remindersList = new ArrayList<>(Arrays.asList(reminders));
         habit.reminders = habit.getReminderJson(habit.remindersList);
-        habit.startDate = System.currentTimeMillis();
         return habit;
     }
 

@@ -27,9 +27,7 @@ import com.valnorex.daily.schedule.goalplanner.dialog.HabitTaskDetailsDialog;
 import com.valnorex.daily.schedule.goalplanner.dialog.TimelyUpdateProgressDialog;
 import com.valnorex.daily.schedule.goalplanner.fragment.TodayFragment;
 import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
-import com.valnorex.daily.schedule.goalplanner.model.Frequency;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
-import com.valnorex.daily.schedule.goalplanner.model.PredefineIcon;
 
 import org.joda.time.LocalDate;
 import org.junit.Before;
@@ -53,16 +51,9 @@ public class RecyclerTouchListenerTest {
     }
 
     private static Habit habit(String name, int goalType) {
-        Habit habit = new Habit();
-        habit.name = name;
-        habit.note = "";
-        habit.habitIcon = habit.getPreDefineIconJson(new PredefineIcon(R.drawable.ic_p_food, "Food", "#9080FD"));
         DailyGoal goal = new DailyGoal();
         goal.goalType = goalType;
-        habit.dailyGoalProgress = habit.getDailyGoalJson(goal);
-        habit.frequencyMode = habit.getFrequencyModeJson(new Frequency());
-        habit.startDate = System.currentTimeMillis();
-        return habit;
+        return AppTestSupport.habit(name, goal);
     }
 
     /** The dialogs TodayFragment has shown, by class name. */
