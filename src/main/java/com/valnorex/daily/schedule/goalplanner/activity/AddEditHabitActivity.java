@@ -352,7 +352,7 @@ public class AddEditHabitActivity extends BaseActivity implements View.OnClickLi
                     HabitTaskHelper.getInstance(this).updateHabitInDB(habit, oldHabit, onCall);
                 } else {
                     if (isChanges()) {
-                        HabitTaskHelper.getInstance(this).deleteHabitFromDB(habit, new Runnable() {
+                        HabitTaskHelper.getInstance(this).deleteHabitFromDB(oldHabit, new Runnable() {
                             @Override
                             public void run() {
 

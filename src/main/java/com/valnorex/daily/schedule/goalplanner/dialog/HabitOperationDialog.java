@@ -120,14 +120,14 @@ public class HabitOperationDialog extends BottomSheetDialogFragment implements V
                                 habit.endDate = date;
                                 habit.isEndDate = true;
                                 habit.isArchived = false;
-                                HabitTaskHelper.getInstance(getContext()).updateHabitWithourReminderInDB(habit, oldHabit,onCall);
+                                HabitTaskHelper.getInstance(getContext()).updateHabitInDB(habit, oldHabit,onCall);
                             }
                         }.show(getActivity(), habit, true);
                     }else{
                         habit.endDate = 0;
                         habit.isEndDate = false;
                         habit.isArchived = false;
-                        HabitTaskHelper.getInstance(getContext()).updateHabitWithourReminderInDB(habit, oldHabit,onCall);
+                        HabitTaskHelper.getInstance(getContext()).updateHabitInDB(habit, oldHabit,onCall);
                     }
                 }
             }).show(getActivity().getSupportFragmentManager(),"");
@@ -137,7 +137,7 @@ public class HabitOperationDialog extends BottomSheetDialogFragment implements V
                 habit.endDate = System.currentTimeMillis();
                 habit.isEndDate = true;
             }
-            HabitTaskHelper.getInstance(getContext()).updateHabitWithourReminderInDB(habit, oldHabit,onCall);
+            HabitTaskHelper.getInstance(getContext()).updateHabitInDB(habit, oldHabit,onCall);
         }
     }
 }

@@ -56,17 +56,20 @@ public class SetReminderEachDayReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Only the hour and minute are copied onto the current moment, so the date, seconds and
-     * milliseconds come from now. A reminder stored as 08:30 on an earlier day and read at
-     * 14:05:17.250 yields today at 08:30:17.250, a time already past.
+     * Today's occurrence of a stored reminder: its hour and minute on today's date, at second 0.
+     * A reminder stored as 08:30:41 on an earlier day yields today at 08:30:00.000, whenever it is
+     * read. This re-arm, HabitTaskHelper.setReminder and its cancel all book or cancel this time,
+     * so each cancel meets the alarm booked for the same reminder on the same day.
      */
-    public long getTodayRemindersTime(long timeInMillis){
+    public static long getTodayRemindersTime(long timeInMillis){
         Calendar myAlarmDate = Calendar.getInstance();
         myAlarmDate.setTimeInMillis(timeInMillis);
 
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, myAlarmDate.get(Calendar.HOUR_OF_DAY));
         calendar.set(Calendar.MINUTE, myAlarmDate.get(Calendar.MINUTE));
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         return calendar.getTimeInMillis();
     }

@@ -160,6 +160,7 @@ public class HabitTaskHelper {
         if (habit1.remindersType != 0) {
             if (Helper.isAddHabitInDate(habit1, new LocalDate(System.currentTimeMillis()), 0)) {
                 for (long reminderTime : habit1.getRemindersList()) {
+                    reminderTime = SetReminderEachDayReceiver.getTodayRemindersTime(reminderTime);
                     if (System.currentTimeMillis() > reminderTime) {
                         continue;
                     }
@@ -216,7 +217,7 @@ public class HabitTaskHelper {
                 try {
                     AlarmManager alarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
                     Intent intent = new Intent(context, ReminderReceiver.class);
-                    alarmManager.cancel(PendingIntent.getBroadcast(context, (int) Helper.generatePendingIntentId(reminderTime, habit.databaseId), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                    alarmManager.cancel(PendingIntent.getBroadcast(context, (int) Helper.generatePendingIntentId(SetReminderEachDayReceiver.getTodayRemindersTime(reminderTime), habit.databaseId), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 } catch (Exception e) {
                     String s = e.getMessage();
                 }

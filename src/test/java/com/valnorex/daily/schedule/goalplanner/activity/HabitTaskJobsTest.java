@@ -1,5 +1,8 @@
 package com.valnorex.daily.schedule.goalplanner.activity;
 
+import static com.valnorex.daily.schedule.goalplanner.receiver.ReminderFixtures.booked;
+import static com.valnorex.daily.schedule.goalplanner.receiver.ReminderFixtures.fire;
+import static com.valnorex.daily.schedule.goalplanner.receiver.ReminderFixtures.laterToday;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlarmManager;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,13 +36,15 @@ import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
 import com.valnorex.daily.schedule.goalplanner.model.Frequency;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
 import com.valnorex.daily.schedule.goalplanner.model.PredefineIcon;
-import com.valnorex.daily.schedule.goalplanner.utils.HabitTaskHelper;
+import com.valnorex.daily.schedule.goalplanner.receiver.ReminderReceiver;
+import com.valnorex.daily.schedule.goalplanner.receiver.SetReminderEachDayReceiver;
 import com.valnorex.daily.schedule.goalplanner.utils.Constant;
 import com.valnorex.daily.schedule.goalplanner.utils.DateUtils;
 import com.valnorex.daily.schedule.goalplanner.utils.Helper;
 import com.valnorex.daily.schedule.goalplanner.utils.SharedPreferenceUtils;
 import com.valnorex.daily.schedule.goalplanner.view.NumberPickerView;
 
+import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 import org.joda.time.LocalTime;
 import org.junit.Before;
@@ -52,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -81,10 +85,16 @@ public class HabitTaskJobsTest {
         AppTestSupport.drain();
     }
 
-    /** A success/fail habit due every day, stored before the app starts; done on the given day. */
+    /** Two reminder times later today, a minute apart, as picked yesterday (at second 41). */
+    private static final DateTime FIRST = new DateTime(laterToday()), SECOND = FIRST.plusMinutes(1);
+
+    /**
+     * A success/fail habit due every day, stored before the app starts, with the FIRST and SECOND
+     * reminders; done on the given day.
+     */
     private static Habit seed(String name, LocalDate start, LocalDate end, LocalDate done) {
         Habit habit = AppTestSupport.habit(name, new DailyGoal());
-        habit.reminders = habit.getReminderJson(List.of(LocalDate.now().toDateTime(new LocalTime(23, 59)).getMillis()));
+        habit.reminders = habit.getReminderJson(List.of(FIRST.minusDays(1).plusSeconds(41).getMillis(), SECOND.minusDays(1).plusSeconds(41).getMillis()));
         habit.remindersType = 1;
         habit.startDate = start.toDate().getTime();
         habit.isEndDate = end != null;
@@ -99,6 +109,31 @@ public class HabitTaskJobsTest {
         }
         habit.databaseId = AppTestSupport.onDisk(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).habitDao().insertOrUpdateEvent(habit));
         return habit;
+    }
+
+    /** The app's midnight alarm fires, on a day after the habits were made. */
+    private static void midnight() {
+        fire(booked(SetReminderEachDayReceiver.class).get(0));
+    }
+
+    /** When the booked reminder alarms of a habit ring. */
+    private static List<Long> alarms(Habit habit) {
+        List<Long> times = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : booked(ReminderReceiver.class)) {
+            if (shadowOf(alarm.operation).getSavedIntent().getLongExtra(Constant.HABIT_TASK_ID, 0) == habit.databaseId) {
+                times.add(alarm.triggerAtTime);
+            }
+        }
+        times.sort(null);
+        return times;
+    }
+
+    private static List<Long> times(DateTime... times) {
+        List<Long> out = new ArrayList<>();
+        for (DateTime time : times) {
+            out.add(time.getMillis());
+        }
+        return out;
     }
 
     private static Habit row(long id) {
@@ -237,11 +272,11 @@ public class HabitTaskJobsTest {
         return texts;
     }
 
-    /** A reminder still to come today has its alarm booked (one in the last minute of the day may have passed). */
+    /** A reminder still to come today has its alarm booked, at second 0 (one in the last minute of the day may have passed). */
     private static void assertBooked(long reminder) {
-        if (reminder > System.currentTimeMillis()) {
-            AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-            assertTrue(shadowOf(alarms).getScheduledAlarms().stream().anyMatch(alarm -> alarm.getTriggerAtMs() == reminder));
+        long at = LocalDate.now().toDateTime(new LocalTime(reminder).withSecondOfMinute(0).withMillisOfSecond(0)).getMillis();
+        if (at > System.currentTimeMillis()) {
+            assertTrue(booked(ReminderReceiver.class).stream().anyMatch(alarm -> alarm.triggerAtTime == at));
         }
     }
 
@@ -383,8 +418,10 @@ public class HabitTaskJobsTest {
         LocalDate today = LocalDate.now();
         Habit walk = seed("Walk", today.minusDays(5), null, today.minusDays(1));
         Habit swim = seed("Swim", today.minusDays(10), today.minusDays(3), today.minusDays(4));
-        HabitTaskHelper.getInstance(RuntimeEnvironment.getApplication()).setReminder(walk);
         openMain();
+        midnight();
+        assertEquals(times(FIRST, SECOND), alarms(walk));
+        assertTrue(alarms(swim).isEmpty());
         assertFalse(shown(main.findViewById(R.id.rvHabitTask)).contains("Swim"));
 
         operations("Walk");
@@ -396,9 +433,8 @@ public class HabitTaskJobsTest {
         AppTestSupport.drain();
         assertEquals("Walk fast", row(walk.databaseId).name);
         assertEquals(1, row(walk.databaseId).getHabitCompleteList().size());
-        assertTrue(row(walk.databaseId).getRemindersList().isEmpty());
-        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-        assertTrue(shadowOf(alarms).getScheduledAlarms().stream().noneMatch(alarm -> alarm.getTriggerAtMs() == walk.getRemindersList().get(0)));
+        assertEquals(1, row(walk.databaseId).getRemindersList().size());
+        assertEquals(times(SECOND), alarms(walk));
         assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains("Walk fast"));
         assertTrue(shown(main.findViewById(R.id.rvHabit)).contains("Walk fast"));
 
@@ -409,6 +445,7 @@ public class HabitTaskJobsTest {
         tap(edit, R.id.llChangeGoalType);
         assertTrue(shown(find(edit, R.id.tvInfo)).contains(edit.getString(R.string.delete_record_info_goal)));
         tap(edit, R.id.btnYes);
+        ((RecyclerView) edit.findViewById(R.id.rvReminders)).getChildAt(0).findViewById(R.id.icRemove).performClick();
         tap(edit, R.id.llTimely);
         tap(edit, R.id.flGoal);
         spinTo(descendant(find(edit, R.id.cpHour), NumberPickerView.class, null), 1);
@@ -424,6 +461,7 @@ public class HabitTaskJobsTest {
         assertEquals(30, changed.getDailyGoal().min);
         assertTrue(changed.getHabitCompleteList().isEmpty());
         assertTrue(changed.getDateDailyGoalHashMap().isEmpty());
+        assertTrue(alarms(walk).isEmpty());
         assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains("Walk fast"));
 
         // Restart: from today, records gone, the passed end date no longer hides it.
@@ -437,7 +475,7 @@ public class HabitTaskJobsTest {
         assertTrue(restarted.getHabitCompleteList().isEmpty());
         assertTrue(Helper.isAddHabitInDate(restarted, today, 0));
         assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains("Swim"));
-        assertBooked(restarted.getRemindersList().get(0));
+        assertEquals(times(FIRST, SECOND), alarms(swim));
     }
 
     /** The Today row that shows this name. */
@@ -471,6 +509,8 @@ public class HabitTaskJobsTest {
             seed(name, start, null, null);
         }
         openMain();
+        midnight();
+        assertEquals(8, booked(ReminderReceiver.class).size());
 
         operations("Alpha");
         tap(main, R.id.llEdit);
@@ -501,6 +541,7 @@ public class HabitTaskJobsTest {
         assertTrue(report.isFinishing());
 
         assertTrue(rows().isEmpty());
+        assertTrue(booked(ReminderReceiver.class).isEmpty());
         assertTrue(dialog(main) == null);
         for (String name : List.of("Alpha", "Bravo", "Charlie", "Delta")) {
             assertFalse(shown(main.findViewById(R.id.rvHabitTask)).contains(name));
@@ -514,6 +555,7 @@ public class HabitTaskJobsTest {
         Habit yoga = seed("Yoga", today.minusDays(3), null, null);
         Habit judo = seed("Judo", today.minusDays(3), null, null);
         openMain();
+        midnight();
 
         operations("Yoga");
         tap(main, R.id.llArchive);
@@ -527,6 +569,7 @@ public class HabitTaskJobsTest {
         assertTrue(row(yoga.databaseId).isArchived);
         assertTrue(row(judo.databaseId).isArchived);
         assertEquals(today, new LocalDate(row(yoga.databaseId).endDate));
+        assertTrue(booked(ReminderReceiver.class).isEmpty());
         for (String name : List.of("Yoga", "Judo")) {
             assertFalse(shown(main.findViewById(R.id.rvHabitTask)).contains(name));
             assertFalse(shown(main.findViewById(R.id.rvHabit)).contains(name));
@@ -555,6 +598,8 @@ public class HabitTaskJobsTest {
         assertEquals(today.plusDays(30), new LocalDate(back.endDate));
         assertFalse(row(judo.databaseId).isArchived);
         assertFalse(row(judo.databaseId).isEndDate);
+        assertEquals(times(FIRST, SECOND), alarms(yoga));
+        assertEquals(times(FIRST, SECOND), alarms(judo));
         assertTrue(shown(archived).isEmpty());
         assertEquals(View.VISIBLE, archive.findViewById(R.id.llNoData).getVisibility());
         for (String name : List.of("Yoga", "Judo")) {
@@ -569,6 +614,8 @@ public class HabitTaskJobsTest {
         Habit piano = seed("Piano", today.plusDays(3), null, null);
         Habit chess = seed("Chess", today.minusDays(5), null, today.minusDays(1));
         openMain();
+        midnight();
+        assertTrue(alarms(piano).isEmpty());
         assertFalse(shown(main.findViewById(R.id.rvHabitTask)).contains("Piano"));
 
         operations("Piano");
@@ -576,7 +623,7 @@ public class HabitTaskJobsTest {
         pickDate(main, today.minusDays(1));
         AppTestSupport.drain();
         assertEquals(today.minusDays(1), new LocalDate(row(piano.databaseId).startDate));
-        assertBooked(piano.getRemindersList().get(0));
+        assertEquals(times(FIRST, SECOND), alarms(piano));
 
         tap(main, R.id.menu_today);
         longPress("Chess");
@@ -587,6 +634,7 @@ public class HabitTaskJobsTest {
         assertEquals(today.plusDays(2), new LocalDate(moved.startDate));
         assertEquals(List.of(today.minusDays(1).toString()), moved.getHabitCompleteList());
         assertTrue(moved.getDateDailyGoalHashMap().get(today.minusDays(1).toString()).isSuccess);
+        assertTrue(alarms(chess).isEmpty());
 
         List<String> todayList = shown(main.findViewById(R.id.rvHabitTask));
         assertTrue(todayList.contains("Piano"));

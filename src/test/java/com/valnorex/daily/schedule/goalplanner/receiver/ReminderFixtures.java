@@ -39,10 +39,11 @@ public final class ReminderFixtures {
         return app;
     }
 
-    /** A time later today, whatever the time now: half way to midnight. */
+    /** A whole minute later today, whatever the time now: about half way to midnight. */
     public static long laterToday() {
         long now = System.currentTimeMillis();
-        return now + (new LocalDate().plusDays(1).toDateTimeAtStartOfDay().getMillis() - now) / 2;
+        long later = now + (new LocalDate().plusDays(1).toDateTimeAtStartOfDay().getMillis() - now) / 2;
+        return later - later % 60_000;
     }
 
     /** A habit as AddEditHabitActivity builds it: every day from today, goal type 0/1/2. */

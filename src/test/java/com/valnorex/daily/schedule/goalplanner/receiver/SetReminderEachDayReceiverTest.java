@@ -6,7 +6,6 @@ import static com.valnorex.daily.schedule.goalplanner.receiver.ReminderFixtures.
 import static com.valnorex.daily.schedule.goalplanner.receiver.ReminderFixtures.laterToday;
 import static com.valnorex.daily.schedule.goalplanner.receiver.ReminderFixtures.save;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
@@ -35,7 +34,7 @@ public class SetReminderEachDayReceiverTest {
     public void midnightRearmsItselfAndBooksTodaysReminders() {
         ReminderFixtures.start();
         DateTime later = new DateTime(laterToday());
-        long savedYesterday = later.minusDays(1).getMillis();
+        long savedYesterday = later.minusDays(1).plusSeconds(41).getMillis();
         long startedYesterday = LocalDate.now().minusDays(1).toDate().getTime();
         Habit meditate = habit("Meditate", "", 1, 0, savedYesterday);
         meditate.startDate = startedYesterday;
@@ -49,7 +48,9 @@ public class SetReminderEachDayReceiverTest {
         Habit stretch = habit("Stretch", "", 0, 0, savedYesterday);
         stretch.startDate = startedYesterday;
         save(stretch);
-        assertTrue(booked(ReminderReceiver.class).isEmpty());
+        // Saving books today's occurrence of the time picked yesterday; the re-arm books it again
+        // under the same request code, so it stays one alarm.
+        assertEquals(1, booked(ReminderReceiver.class).size());
 
         Robolectric.buildActivity(MainActivity.class).setup();
         AppTestSupport.drain();
@@ -66,5 +67,6 @@ public class SetReminderEachDayReceiverTest {
         assertEquals(LocalDate.now(), at.toLocalDate());
         assertEquals(later.getHourOfDay(), at.getHourOfDay());
         assertEquals(later.getMinuteOfHour(), at.getMinuteOfHour());
+        assertEquals(0, at.getSecondOfMinute());
     }
 }
