@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -155,6 +156,20 @@ public class TodayFragmentTest {
         assertEquals(day, MainActivity.lastDate);
         assertEquals(Collections.singletonList("Read"), names(today));
         assertEquals(main.getString(R.string.today), main.mBinding.tvTitle.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void jumpToDateShowsBothButtonsOnA360x640Screen() {
+        MainActivity main = TodayTab.open();
+        JumpToDateDialog jump = TodayTab.jumpToDate(main);
+        int bottom = main.getWindow().getDecorView().getHeight();
+        for (int id : new int[] {R.id.btnCancel, R.id.btnToday}) {
+            View button = jump.requireView().findViewById(id);
+            int[] at = new int[2];
+            button.getLocationOnScreen(at);
+            assertTrue(at[1] + button.getHeight() <= bottom);
+        }
     }
 
     private static Habit stored(Habit habit) {
