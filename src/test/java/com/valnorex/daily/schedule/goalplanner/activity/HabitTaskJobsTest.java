@@ -128,14 +128,6 @@ public class HabitTaskJobsTest {
         return times;
     }
 
-    private static List<Long> times(DateTime... times) {
-        List<Long> out = new ArrayList<>();
-        for (DateTime time : times) {
-            out.add(time.getMillis());
-        }
-        return out;
-    }
-
     private static Habit row(long id) {
         return AppTestSupport.onDisk(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).habitDao().getHabitById(id));
     }
@@ -420,7 +412,7 @@ public class HabitTaskJobsTest {
         Habit swim = seed("Swim", today.minusDays(10), today.minusDays(3), today.minusDays(4));
         openMain();
         midnight();
-        assertEquals(times(FIRST, SECOND), alarms(walk));
+        assertEquals(List.of(FIRST.getMillis(), SECOND.getMillis()), alarms(walk));
         assertTrue(alarms(swim).isEmpty());
         assertFalse(shown(main.findViewById(R.id.rvHabitTask)).contains("Swim"));
 
@@ -434,7 +426,7 @@ public class HabitTaskJobsTest {
         assertEquals("Walk fast", row(walk.databaseId).name);
         assertEquals(1, row(walk.databaseId).getHabitCompleteList().size());
         assertEquals(1, row(walk.databaseId).getRemindersList().size());
-        assertEquals(times(SECOND), alarms(walk));
+        assertEquals(List.of(SECOND.getMillis()), alarms(walk));
         assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains("Walk fast"));
         assertTrue(shown(main.findViewById(R.id.rvHabit)).contains("Walk fast"));
 
@@ -475,7 +467,7 @@ public class HabitTaskJobsTest {
         assertTrue(restarted.getHabitCompleteList().isEmpty());
         assertTrue(Helper.isAddHabitInDate(restarted, today, 0));
         assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains("Swim"));
-        assertEquals(times(FIRST, SECOND), alarms(swim));
+        assertEquals(List.of(FIRST.getMillis(), SECOND.getMillis()), alarms(swim));
     }
 
     /** The Today row that shows this name. */
@@ -598,8 +590,8 @@ public class HabitTaskJobsTest {
         assertEquals(today.plusDays(30), new LocalDate(back.endDate));
         assertFalse(row(judo.databaseId).isArchived);
         assertFalse(row(judo.databaseId).isEndDate);
-        assertEquals(times(FIRST, SECOND), alarms(yoga));
-        assertEquals(times(FIRST, SECOND), alarms(judo));
+        assertEquals(List.of(FIRST.getMillis(), SECOND.getMillis()), alarms(yoga));
+        assertEquals(List.of(FIRST.getMillis(), SECOND.getMillis()), alarms(judo));
         assertTrue(shown(archived).isEmpty());
         assertEquals(View.VISIBLE, archive.findViewById(R.id.llNoData).getVisibility());
         for (String name : List.of("Yoga", "Judo")) {
@@ -623,7 +615,7 @@ public class HabitTaskJobsTest {
         pickDate(main, today.minusDays(1));
         AppTestSupport.drain();
         assertEquals(today.minusDays(1), new LocalDate(row(piano.databaseId).startDate));
-        assertEquals(times(FIRST, SECOND), alarms(piano));
+        assertEquals(List.of(FIRST.getMillis(), SECOND.getMillis()), alarms(piano));
 
         tap(main, R.id.menu_today);
         longPress("Chess");
