@@ -40,6 +40,11 @@ public class CreateNewHabitTaskDialog extends BottomSheetDialogFragment implemen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system (a turn of the device) without what getInstance handed it: close.
+        if (mCall == null) {
+            dismiss();
+            return;
+        }
         getDialog().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         mBinding.ivCancel.setOnClickListener(this);

@@ -70,6 +70,11 @@ public class HabitTaskDetailsDialog extends BottomSheetDialogFragment implements
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system (a turn of the device) without what getInstance handed it: close.
+        if (habit == null) {
+            dismiss();
+            return;
+        }
         getDialog().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         init();

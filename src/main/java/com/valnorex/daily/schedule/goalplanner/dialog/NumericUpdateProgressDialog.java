@@ -60,6 +60,11 @@ public class NumericUpdateProgressDialog extends BottomSheetDialogFragment imple
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system (a turn of the device) without what getInstance handed it: close.
+        if (habit == null) {
+            dismiss();
+            return;
+        }
 
         getDialog().getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);

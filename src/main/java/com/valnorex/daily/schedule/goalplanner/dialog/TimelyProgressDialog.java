@@ -49,6 +49,11 @@ public class TimelyProgressDialog extends BottomSheetDialogFragment implements V
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system (a turn of the device) without what getInstance handed it: close.
+        if (onSaveListener == null) {
+            dismiss();
+            return;
+        }
         getDialog().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         mBinding.tvLimitInto.setText(DataBinder.getGoalLimitList(getContext(), false).get(0));

@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -102,7 +103,8 @@ public class MonthView extends View {
             return true;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (event.getX() == downX && event.getY() == downY) {
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (Math.abs(event.getX() - downX) < slop && Math.abs(event.getY() - downY) < slop) {
                 int column = (int) (event.getX() / viewWidth);
                 int row = (int) (event.getY() / viewHeight);
                 int l = 7 * row + column;
@@ -187,7 +189,7 @@ public class MonthView extends View {
 
         numberOfRow = 6;
         viewHeight = getHeight() / numberOfRow;
-        viewWidth = getWidth() / 7;
+        viewWidth = getWidth() / 7f;
 
         for (int j = 0; j < numberOfRow; j++) {
             for (int i = 0; i < 7; i++) {

@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -108,7 +109,8 @@ public class WeekView extends View {
             downY = event.getY();
             return true;
         }else if (event.getAction()== MotionEvent.ACTION_UP) {
-            if(event.getX() == downX && event.getY() == downY) {
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if(Math.abs(event.getX() - downX) < slop && Math.abs(event.getY() - downY) < slop) {
                 int v1 = (int) (event.getX() / viewWidth);// 열값
                 int v2 = (int) (event.getY() / viewHeight);// 행값
                 int value = v1 + (v2 * 7);
@@ -208,7 +210,7 @@ public class WeekView extends View {
         float iconTextViewHeightRatio = 2f;
 
         viewHeight = getHeight()/numberOfRow;
-        viewWidth = getWidth()/7;
+        viewWidth = getWidth()/7f;
 
         for (int row = 0; row < numberOfRow; row++) {
             for (int col = 0; col < 7; col++) {

@@ -152,7 +152,7 @@ public class HabitsFragmentTest {
         float x = week.getWidth() * (column + 0.5f) / 7, y = week.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         week.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        week.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        week.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x + 1, y - 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
