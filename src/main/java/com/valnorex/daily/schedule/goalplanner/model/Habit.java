@@ -322,5 +322,7 @@ public class Habit {
         dateDailyGoalHashMap = new HashMap<>();
         dateDailyGoalJson = "";
         setHabitCompleteJson();
+        dailyGoalProgress = getDailyGoalJson(dailyGoal);
+        frequencyMode = getFrequencyModeJson(frequency);
     }
 }

@@ -35,8 +35,8 @@ public class AnimUtils {
     }
 
     public static void ViewVisible(final View view) {
-        if (view.getVisibility() == View.VISIBLE) return;
-        view.setVisibility(View.VISIBLE);
+        // A view still fading out is VISIBLE too: its fade is replaced by this fade-in.
+        if (view.getVisibility() != View.VISIBLE) view.setVisibility(View.VISIBLE);
         // Each view has one shared ViewPropertyAnimator, and its listener stays set between runs.
         // Clearing it stops a listener left by ViewGone from setting GONE again when this fade-in
         // ends.

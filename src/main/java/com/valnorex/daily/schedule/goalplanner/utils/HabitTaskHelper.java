@@ -239,7 +239,9 @@ public class HabitTaskHelper {
                     }
                 }
                 if (dailyGoal.isSuccess) {
-                    habit1.frequency.someDaysPeriodList.get(habit1.getKey(localDate)).add(localDate.toString());
+                    if (!habit1.frequency.someDaysPeriodList.get(habit1.getKey(localDate)).contains(localDate.toString())) {
+                        habit1.frequency.someDaysPeriodList.get(habit1.getKey(localDate)).add(localDate.toString());
+                    }
                 } else if (habit1.frequency.someDaysPeriodList.get(habit1.getKey(localDate)).contains(localDate.toString())) {
                     habit1.frequency.someDaysPeriodList.get(habit1.getKey(localDate)).remove(localDate.toString());
                 }

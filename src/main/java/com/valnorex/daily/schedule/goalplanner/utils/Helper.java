@@ -332,7 +332,7 @@ public class Helper {
     public static boolean isInternetAvailable(Context context) {
         ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
-        return netInfo != null;
+        return netInfo != null && netInfo.isConnected();
     }
 
     public static void feedback(Context context) {

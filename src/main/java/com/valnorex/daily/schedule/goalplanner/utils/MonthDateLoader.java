@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import org.joda.time.DateTime;
-import org.joda.time.Days;
 import org.joda.time.LocalDate;
 import org.joda.time.Months;
 
@@ -62,9 +61,9 @@ public class MonthDateLoader {
         int months = Months.monthsBetween(startDate, endDate).getMonths();
         if (habit != null) {
             monthsBetweenDates(new LocalDate(habit.startDate).toDateTimeAtStartOfDay().getMillis(), new LocalDate(System.currentTimeMillis()).toDateTimeAtStartOfDay().getMillis());
-            // Integer division happens before ceil, so 95 days gives 3, and the inclusive loop
-            // below then builds 4 months.
-            months = (int) Math.ceil(Days.daysBetween(startDate, endDate).getDays() / 30);
+            // Months between the first days of both months: Jan 31 to Mar 1 gives 2, and the
+            // inclusive loop below then builds January to March.
+            months = Months.monthsBetween(startDate.withDayOfMonth(1), endDate.withDayOfMonth(1)).getMonths();
         }
 
         // The inclusive bound builds months + 1 entries, so the month holding the end date is

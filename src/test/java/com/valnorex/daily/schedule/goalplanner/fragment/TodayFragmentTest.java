@@ -33,6 +33,7 @@ import com.valnorex.daily.schedule.goalplanner.dialog.NumericUpdateProgressDialo
 import com.valnorex.daily.schedule.goalplanner.dialog.SuccessFailUpdateProgressDialog;
 import com.valnorex.daily.schedule.goalplanner.dialog.TimelyUpdateProgressDialog;
 import com.valnorex.daily.schedule.goalplanner.model.DailyGoal;
+import com.valnorex.daily.schedule.goalplanner.model.Frequency;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
 import com.valnorex.daily.schedule.goalplanner.utils.Constant;
 import com.valnorex.daily.schedule.goalplanner.utils.DateUtils;
@@ -283,6 +284,23 @@ public class TodayFragmentTest {
         assertFalse(saved.isSuccess);
         assertEquals(5, stored(water).getDateDailyGoalHashMap().get(day.toString()).numericProgress);
         assertEquals(Collections.singletonList(day.toString()), stored(water).getHabitCompleteList());
+    }
+
+    /** Progress saved twice on one day of a two-days-a-week habit counts that day once. */
+    @Test
+    public void aDayOfAPeriodHabitCountsOnceHoweverOftenItIsSaved() {
+        Habit water = habit("Water", TodayTab.goal(1, 0, 5, 0, 0), day);
+        Frequency twice = new Frequency();
+        twice.frequencyType = Frequency.Type.SOME_DAYS_PERIOD;
+        twice.daysPeriod = 2;
+        water.frequencyMode = water.getFrequencyModeJson(twice);
+        TodayTab.save(water);
+        TodayFragment today = TodayTab.today(TodayTab.open());
+        typeProgress(today, water, "5");
+        typeProgress(today, water, "6");
+        Habit saved = stored(water);
+        assertEquals(Collections.singletonList(day.toString()), saved.getFrequency().someDaysPeriodList.get(saved.getKey(day)));
+        assertTrue(saved.getHabitCompleteList().isEmpty());
     }
 
     @Test
