@@ -51,6 +51,19 @@ public final class AppTestSupport {
         }
     }
 
+    /** Keeps the app's disk thread waiting, so later disk work is queued, until the latch is counted down. */
+    public static CountDownLatch holdDisk() {
+        CountDownLatch hold = new CountDownLatch(1);
+        AppExecutors.getInstance().diskIO().execute(() -> {
+            try {
+                hold.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return hold;
+    }
+
     /** Runs work on the app's disk thread (Room refuses the main thread) and returns its result. */
     public static <T> T onDisk(Callable<T> work) {
         FutureTask<T> task = new FutureTask<>(work);

@@ -290,6 +290,8 @@ public class AddEditHabitActivity extends BaseActivity implements View.OnClickLi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             saveHabit(isRestartAsked);
+        } else if (requestCode == 200 && grantResults.length > 0) {
+            onSave(isRestartAsked);
         }
     }
 
@@ -387,6 +389,8 @@ public class AddEditHabitActivity extends BaseActivity implements View.OnClickLi
             public void onSelectDate(long date) {
                 if (new LocalDate(oldHabit.startDate).equals(new LocalDate(date))) {
                     isChangeStartDate = false;
+                    habit.startDate = oldHabit.startDate;
+                    mBinding.tvStartDate.setText(DateUtils.getFormattedDate(oldHabit.startDate));
                 } else {
                     habit.startDate = date;
                     mBinding.tvStartDate.setText(DateUtils.getFormattedDate(date));
@@ -402,6 +406,9 @@ public class AddEditHabitActivity extends BaseActivity implements View.OnClickLi
             public void onSelectDate(long date) {
                 if (new LocalDate(oldHabit.endDate).equals(new LocalDate(date))) {
                     isChangeEndDate = false;
+                    habit.endDate = oldHabit.endDate;
+                    habit.isEndDate = oldHabit.isEndDate;
+                    mBinding.tvEndDate.setText(DateUtils.getFormattedDate(oldHabit.endDate));
                 } else {
                     habit.endDate = date;
                     habit.isEndDate = true;

@@ -175,6 +175,8 @@ public class AddEditTaskActivity extends BaseActivity implements View.OnClickLis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             saveTask();
+        } else if (requestCode == 200 && grantResults.length > 0) {
+            onSave();
         }
     }
 

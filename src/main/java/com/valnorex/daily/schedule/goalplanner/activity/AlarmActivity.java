@@ -132,7 +132,9 @@ public class AlarmActivity extends BaseActivity {
         super.onDestroy();
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
+            mMediaPlayer.release();
         }
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(null);
         if (vibrator != null) {
             vibrator.cancel();
         }

@@ -40,6 +40,12 @@ public class ArchiveActivity extends BaseActivity implements HabitNotifierListen
         mBinding.llHeader.icBack.setOnClickListener(view -> onBackPressed());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MyApp.getInstance().removeHabitNotifierListener(this);
+    }
+
     public void loadHabit() {
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
@@ -61,7 +67,7 @@ public class ArchiveActivity extends BaseActivity implements HabitNotifierListen
 
     @Override
     public void onInsertEvent(Habit habit) {
-        if (!habit.isTask) {
+        if (!habit.isTask && habit.isArchived) {
             mHabitAdapter.addHabit(habit);
             mBinding.llNoData.setVisibility(View.GONE);
         }

@@ -100,6 +100,12 @@ public class HabitReportActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MyApp.getInstance().removeHabitNotifierListener(this);
+    }
+
+    @Override
     public void onClick(View v) {
         if (v == mBinding.ivPrevious) {
             mBinding.viewpager.setCurrentItem(mBinding.viewpager.getCurrentItem() - 1);
@@ -323,7 +329,7 @@ public class HabitReportActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onUpdateEvent(@NonNull Habit oldHabit, @NonNull Habit newHabit) {
-        if (!newHabit.isTask) {
+        if (!newHabit.isTask && newHabit.databaseId == habit.databaseId) {
             habit = newHabit;
             setDaysInfo();
             CalculateStreak();
@@ -332,13 +338,17 @@ public class HabitReportActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onDeleteEvent(@NonNull Habit mhabit) {
-        finish();
+        if (mhabit.databaseId == habit.databaseId) {
+            finish();
+        }
     }
 
     @Override
     public void onReschedule(@NonNull Habit oldHabit, @NonNull Habit newHabit) {
-        habit = newHabit;
-        setDaysInfo();
-        CalculateStreak();
+        if (oldHabit.databaseId == habit.databaseId) {
+            habit = newHabit;
+            setDaysInfo();
+            CalculateStreak();
+        }
     }
 }

@@ -106,7 +106,7 @@ public class AllHabitTaskAdapter extends RecyclerView.Adapter<AllHabitTaskAdapte
                 if(updated_habit.isArchived){
                     allHabitList.remove(position);
                     notifyItemRemoved(position);
-                    return;
+                    break;
                 }else {
                     allHabitList.set(position, updated_habit);
                     notifyItemChanged(position);
@@ -138,7 +138,7 @@ public class AllHabitTaskAdapter extends RecyclerView.Adapter<AllHabitTaskAdapte
                 if(previousDate.isArchived){
                     allHabitList.remove(position);
                     notifyItemRemoved(position);
-                    return;
+                    break;
                 }else {
                     allHabitList.set(position, updated_habit);
                     notifyItemChanged(position);

@@ -59,9 +59,11 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.ViewHolder> 
         holder.mBinding.llCalendar.setOnClickListener(v ->
                 context.startActivity(new Intent(context, HabitReportActivity.class).putExtra(Constant.HABIT_TASK_ID, habit.databaseId)));
 
-        holder.mBinding.rlMore.setOnClickListener(v -> HabitOperation(habitsList.get(holder.getAdapterPosition())));
+        holder.mBinding.rlMore.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) HabitOperation(habitsList.get(holder.getAdapterPosition()));
+        });
         holder.mBinding.getRoot().setOnClickListener(v -> {
-            if (System.currentTimeMillis() - mLastClickTime < 1000) {
+            if (System.currentTimeMillis() - mLastClickTime < 1000 || holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             mLastClickTime = System.currentTimeMillis();

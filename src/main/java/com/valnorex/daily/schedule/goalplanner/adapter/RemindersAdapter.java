@@ -37,6 +37,7 @@ public class RemindersAdapter extends RecyclerView.Adapter<RemindersAdapter.View
         holder.mBinding.tvTime.setText(DateUtils.getTime(remindersList.get(position)));
 
         holder.mBinding.icRemove.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             long th = remindersList.get(holder.getAdapterPosition());
             remindersList.remove(holder.getAdapterPosition());
             notifyItemRemoved(holder.getAdapterPosition());

@@ -60,6 +60,7 @@ public class SelectIconAdapter extends RecyclerView.Adapter<SelectIconAdapter.Vi
 
     public void setCustomCategory(List<PredefineIcon> list) {
         this.iconList = list;
+        selected = 0;
         notifyDataSetChanged();
     }
 

@@ -47,17 +47,23 @@ public class HabitsFragment extends Fragment implements HabitNotifierListener, S
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MyApp.getInstance().removeHabitNotifierListener(this);
+    }
+
     public void loadHabit() {
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
-                List<Habit> dataList = AppDatabase.getInstance(getContext()).habitDao().getAllHabit();
+                List<Habit> dataList = AppDatabase.getInstance(MyApp.getInstance()).habitDao().getAllHabit();
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         mBinding.llCreate.setVisibility(dataList.size() > 0 ? View.GONE : View.VISIBLE);
                         mBinding.rvHabit.setVisibility(dataList.size() > 0 ? View.VISIBLE : View.GONE);
-                        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.temp);
+                        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(mBinding.rvHabit.getContext(), R.anim.temp);
                         mBinding.rvHabit.setLayoutAnimation(controller);
                         mHabitAdapter.setHabitsList(dataList);
                     }

@@ -72,6 +72,12 @@ public class TodayFragment extends Fragment implements JumpToDateDialog.OnSelect
         MyApp.getInstance().addHabitNotifierListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MyApp.getInstance().removeHabitNotifierListener(this);
+    }
+
     public void init() {
         setUpTopDateView(System.currentTimeMillis());
         mBinding.rvHabitTask.setAdapter(mAllHabitAdapter = new AllHabitTaskAdapter(getContext()));
@@ -176,7 +182,7 @@ public class TodayFragment extends Fragment implements JumpToDateDialog.OnSelect
                 .execute(new Runnable() {
                     @Override
                     public void run() {
-                        List<Habit> dataList = AppDatabase.getInstance(getContext()).habitDao().getAllHabitTask();
+                        List<Habit> dataList = AppDatabase.getInstance(MyApp.getInstance()).habitDao().getAllHabitTask();
 
                         new Handler(Looper.getMainLooper())
                                 .post(new Runnable() {
@@ -189,7 +195,7 @@ public class TodayFragment extends Fragment implements JumpToDateDialog.OnSelect
                                         }
                                         mBinding.llCreate.setVisibility(allHabitTask.size() > 0 ? View.GONE : View.VISIBLE);
 
-                                        LayoutAnimationController animationController = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.temp);
+                                        LayoutAnimationController animationController = AnimationUtils.loadLayoutAnimation(mBinding.rvHabitTask.getContext(), R.anim.temp);
                                         mBinding.rvHabitTask.setLayoutAnimation(animationController);
                                         mAllHabitAdapter.setAllHabitList(allHabitTask);
                                     }

@@ -82,7 +82,7 @@ public class AlarmActivityTest {
         screen.mBinding.llStop.performClick();
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
-        assertFalse(screen.mMediaPlayer.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(screen.mMediaPlayer).getState());
         assertFalse(shadowOf(vibrator).isVibrating());
     }
 }

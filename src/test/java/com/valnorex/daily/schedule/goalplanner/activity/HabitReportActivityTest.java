@@ -1,6 +1,7 @@
 package com.valnorex.daily.schedule.goalplanner.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import com.valnorex.daily.schedule.goalplanner.model.Habit;
 import com.valnorex.daily.schedule.goalplanner.model.MonthModel;
 import com.valnorex.daily.schedule.goalplanner.utils.Constant;
 import com.valnorex.daily.schedule.goalplanner.utils.DateUtils;
+import com.valnorex.daily.schedule.goalplanner.utils.HabitTaskHelper;
 import com.valnorex.daily.schedule.goalplanner.utils.Helper;
 import com.valnorex.daily.schedule.goalplanner.utils.SharedPreferenceUtils;
 import com.valnorex.daily.schedule.goalplanner.view.MonthView;
@@ -103,6 +105,16 @@ public class HabitReportActivityTest {
         assertFigures(report, "5 times", "71%", "1 Day", "4 Days");
         assertEquals(R.drawable.ic_date_complete, monthView(report).getIconTextColor(day(missed))[0]);
         assertEquals(5, MadeHabits.load(read.databaseId).getTotalTimesCompleted());
+
+        // Another habit changed, moved or deleted elsewhere (say from its reminder) leaves this report as it is.
+        Habit walk = MadeHabits.save(MadeHabits.habit("Walk", MadeHabits.frequency(Frequency.Type.EVERY_DAY), 0, 2, "MM"));
+        HabitTaskHelper.getInstance(report).updateHabitInDB(new Habit(walk), walk, () -> { });
+        HabitTaskHelper.getInstance(report).rescheduleHabitFromDB(walk, new Habit(walk), () -> { });
+        HabitTaskHelper.getInstance(report).deleteHabitFromDB(walk, () -> { });
+        AppTestSupport.drain();
+        assertEquals("Read", report.mBinding.tvTitle.getText().toString());
+        assertFigures(report, "5 times", "71%", "1 Day", "4 Days");
+        assertFalse(report.isFinishing());
 
         report.mBinding.icEdit.performClick();
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -208,7 +220,7 @@ public class HabitReportActivityTest {
         float x = view.getWidth() * (cell % 7 + 0.5f) / 7, y = view.getHeight() * (cell / 7 + 0.5f) / 6;
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x + 1, y - 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.valnorex.daily.schedule.goalplanner.AppTestSupport;
+import com.valnorex.daily.schedule.goalplanner.MyApp;
 import com.valnorex.daily.schedule.goalplanner.R;
 import com.valnorex.daily.schedule.goalplanner.databaes.AppDatabase;
 import com.valnorex.daily.schedule.goalplanner.dialog.FrequencyDialog;
@@ -40,6 +41,7 @@ import com.valnorex.daily.schedule.goalplanner.receiver.ReminderReceiver;
 import com.valnorex.daily.schedule.goalplanner.receiver.SetReminderEachDayReceiver;
 import com.valnorex.daily.schedule.goalplanner.utils.Constant;
 import com.valnorex.daily.schedule.goalplanner.utils.DateUtils;
+import com.valnorex.daily.schedule.goalplanner.utils.HabitTaskHelper;
 import com.valnorex.daily.schedule.goalplanner.utils.Helper;
 import com.valnorex.daily.schedule.goalplanner.utils.SharedPreferenceUtils;
 import com.valnorex.daily.schedule.goalplanner.view.NumberPickerView;
@@ -61,6 +63,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** J7-J12 from the home screen, as a user does them, and the edit screen's checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -377,14 +380,25 @@ public class HabitTaskJobsTest {
             tap(edit, R.id.switchPendingTask);
         }
         tap(edit, R.id.icDone);
+        refuse(edit);
         AppTestSupport.drain();
         assertTrue(edit.isFinishing());
+    }
+
+    /** Answers the screen's notification permission request, if it made one, with a refusal. */
+    private static void refuse(Activity screen) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        if (asked != null) {
+            screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        }
     }
 
     @Test
     public void j8CreateOneTimeTask() {
         openMain();
         createTask(main, "Pay rent", LocalDate.now(), false);
+        // Notifications refused: the task is saved all the same.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         createTask(main, "Call mum", LocalDate.now().minusDays(2), true);
 
         List<Habit> rows = rows();
@@ -408,8 +422,14 @@ public class HabitTaskJobsTest {
     @Test
     public void j9EditHabit() {
         LocalDate today = LocalDate.now();
-        Habit walk = seed("Walk", today.minusDays(5), null, today.minusDays(1));
+        Habit walk = seed("Walk", today.minusDays(5), today.plusDays(30), today.minusDays(1));
         Habit swim = seed("Swim", today.minusDays(10), today.minusDays(3), today.minusDays(4));
+        Frequency weekly = MadeHabits.frequency(Frequency.Type.SOME_DAYS_PERIOD);
+        weekly.daysPeriod = 1;
+        Habit yoga = MadeHabits.habit("Yoga", weekly, 0, 0, "D");
+        weekly.someDaysPeriodList.put(yoga.getKey(today), new ArrayList<>(List.of(today.toString())));
+        yoga.frequencyMode = yoga.getFrequencyModeJson(weekly);
+        MadeHabits.save(yoga);
         openMain();
         midnight();
         assertEquals(List.of(FIRST.getMillis(), SECOND.getMillis()), alarms(walk));
@@ -420,9 +440,28 @@ public class HabitTaskJobsTest {
         tap(main, R.id.llEdit);
         AddEditHabitActivity edit = AppTestSupport.startNext();
         type(edit, R.id.edEventName, "Walk fast");
-        ((RecyclerView) edit.findViewById(R.id.rvReminders)).getChildAt(0).findViewById(R.id.icRemove).performClick();
+        // Picking another start or end date and then the stored one again keeps the stored one.
+        tap(edit, R.id.llStartDate);
+        tap(edit, R.id.btnYes);
+        pickDate(edit, today.minusDays(2));
+        tap(edit, R.id.llStartDate);
+        pickDate(edit, today.minusDays(5));
+        tap(edit, R.id.llEndDate);
+        tap(edit, R.id.btnYes);
+        pickDate(edit, today.plusDays(9));
+        tap(edit, R.id.llEndDate);
+        pickDate(edit, today.plusDays(30));
+        View remove = ((RecyclerView) edit.findViewById(R.id.rvReminders)).getChildAt(0).findViewById(R.id.icRemove);
+        remove.performClick();
+        remove.performClick();
+        // Notifications refused: the habit is saved all the same.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         tap(edit, R.id.icDone);
+        refuse(edit);
         AppTestSupport.drain();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        assertEquals(today.minusDays(5), new LocalDate(row(walk.databaseId).startDate));
+        assertEquals(today.plusDays(30), new LocalDate(row(walk.databaseId).endDate));
         assertEquals("Walk fast", row(walk.databaseId).name);
         assertEquals(1, row(walk.databaseId).getHabitCompleteList().size());
         assertEquals(1, row(walk.databaseId).getRemindersList().size());
@@ -468,6 +507,14 @@ public class HabitTaskJobsTest {
         assertTrue(Helper.isAddHabitInDate(restarted, today, 0));
         assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains("Swim"));
         assertEquals(List.of(FIRST.getMillis(), SECOND.getMillis()), alarms(swim));
+
+        // A once-a-week habit done today starts its week over too.
+        operations("Yoga");
+        tap(main, R.id.llEdit);
+        edit = AppTestSupport.startNext();
+        tap(edit, R.id.llRestart);
+        AppTestSupport.drain();
+        assertTrue(row(yoga.databaseId).getFrequency().someDaysPeriodList.isEmpty());
     }
 
     /** The Today row that shows this name. */
@@ -664,6 +711,78 @@ public class HabitTaskJobsTest {
         AppTestSupport.drain();
         assertFalse(edit.isFinishing());
         assertTrue(rows().isEmpty());
+    }
+
+    /**
+     * The home screen recreated (the device turned) before its tabs' lists loaded: the old tabs
+     * stop listening, and a habit edited afterwards shows on the new ones.
+     */
+    @Test
+    public void homeScreenRecreatedFollowsLaterEdits() {
+        Habit walk = seed("Walk", LocalDate.now(), null, null);
+        CountDownLatch hold = AppTestSupport.holdDisk();
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.recreate();
+        hold.countDown();
+        AppTestSupport.drain();
+        main = home.get();
+        assertEquals(2, MyApp.getInstance().mCall.size());
+        Habit renamed = new Habit(walk);
+        renamed.name = "Walk far";
+        HabitTaskHelper.getInstance(main).updateHabitInDB(renamed, walk, () -> { });
+        AppTestSupport.drain();
+        assertTrue(shown(main.findViewById(R.id.rvHabitTask)).contains("Walk far"));
+        assertTrue(shown(main.findViewById(R.id.rvHabit)).contains("Walk far"));
+    }
+
+    /** Tabs switched faster than their 200 ms fades: the buttons of the tab shown stay shown. */
+    @Test
+    public void quickTabSwitchesKeepTheTabsButtons() {
+        openMain();
+        tap(main, R.id.menu_habits);
+        AppTestSupport.settle();
+        main.findViewById(R.id.menu_category).performClick();
+        main.findViewById(R.id.menu_habits).performClick();
+        AppTestSupport.settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.icSearch).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.llOperation).getVisibility());
+    }
+
+    /** The icon list turns into the stored categories once they load: an icon picked before that is not kept. */
+    @Test
+    public void anIconPickedBeforeTheCategoriesLoadIsNotKept() {
+        AddEditHabitActivity edit = newHabitScreen();
+        AppTestSupport.onDisk(() -> AppDatabase.getInstance(edit).categoriesDao().insertOrUpdateEvent(new PredefineIcon(R.drawable.ic_p_food, "Garden", "#3AD26E")));
+        CountDownLatch hold = AppTestSupport.holdDisk();
+        tap(edit, R.id.llIcon);
+        tapItem(edit, R.id.rvSelectIcon, 5);
+        hold.countDown();
+        AppTestSupport.drain();
+        tap(edit, R.id.llSave);
+        assertEquals("Garden", ((TextView) edit.findViewById(R.id.tvIcon)).getText().toString());
+    }
+
+    /** A dialog open while its screen is recreated (the device turned) closes instead of crashing. */
+    @Test
+    public void dialogsOpenWhileTheirScreenIsRecreatedClose() {
+        ActivityController<AddEditHabitActivity> edit = Robolectric.buildActivity(AddEditHabitActivity.class).setup();
+        for (int opens : new int[]{R.id.llFrequency, R.id.llIcon, R.id.llAddDailyGoals}) {
+            tap(edit.get(), opens);
+            if (opens == R.id.llAddDailyGoals) {
+                tap(edit.get(), R.id.llTimely);
+                tap(edit.get(), R.id.flGoal);
+            }
+            edit.recreate();
+            AppTestSupport.drain();
+            assertEquals(null, dialog(edit.get()));
+        }
+        seed("Walk", LocalDate.now(), null, null);
+        openMain();
+        todayRow("Walk").performClick();
+        idle();
+        home.recreate();
+        AppTestSupport.drain();
+        assertEquals(null, dialog(home.get()));
     }
 
     private static void refused(Activity edit, String message) {
