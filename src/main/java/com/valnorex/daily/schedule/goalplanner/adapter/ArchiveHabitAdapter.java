@@ -62,10 +62,12 @@ public class ArchiveHabitAdapter extends RecyclerView.Adapter<ArchiveHabitAdapte
         holder.mBinding.llCalendar.setOnClickListener(v ->
                 context.startActivity(new Intent(context,HabitReportActivity.class).putExtra(Constant.HABIT_TASK_ID,habit.databaseId)));
 
-        holder.mBinding.rlMore.setOnClickListener(v -> HabitOperation(habitsList.get(holder.getAdapterPosition())));
+        holder.mBinding.rlMore.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) HabitOperation(habitsList.get(holder.getAdapterPosition()));
+        });
         holder.mBinding.getRoot().setOnClickListener(view -> {
 
-            if (System.currentTimeMillis() - mLastClickTime < 1000){
+            if (System.currentTimeMillis() - mLastClickTime < 1000 || holder.getAdapterPosition() == RecyclerView.NO_POSITION){
                 return;
             }
 
