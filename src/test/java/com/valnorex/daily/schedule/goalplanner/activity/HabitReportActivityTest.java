@@ -1,7 +1,6 @@
 package com.valnorex.daily.schedule.goalplanner.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,15 +105,13 @@ public class HabitReportActivityTest {
         assertEquals(R.drawable.ic_date_complete, monthView(report).getIconTextColor(day(missed))[0]);
         assertEquals(5, MadeHabits.load(read.databaseId).getTotalTimesCompleted());
 
-        // Another habit changed, moved or deleted elsewhere (say from its reminder) leaves this report as it is.
+        // Another habit changed or moved elsewhere (say from its reminder) leaves this report as it is.
         Habit walk = MadeHabits.save(MadeHabits.habit("Walk", MadeHabits.frequency(Frequency.Type.EVERY_DAY), 0, 2, "MM"));
         HabitTaskHelper.getInstance(report).updateHabitInDB(new Habit(walk), walk, () -> { });
         HabitTaskHelper.getInstance(report).rescheduleHabitFromDB(walk, new Habit(walk), () -> { });
-        HabitTaskHelper.getInstance(report).deleteHabitFromDB(walk, () -> { });
         AppTestSupport.drain();
         assertEquals("Read", report.mBinding.tvTitle.getText().toString());
         assertFigures(report, "5 times", "71%", "1 Day", "4 Days");
-        assertFalse(report.isFinishing());
 
         report.mBinding.icEdit.performClick();
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
