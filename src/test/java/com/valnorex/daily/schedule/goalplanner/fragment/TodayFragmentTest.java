@@ -24,6 +24,7 @@ import com.valnorex.daily.schedule.goalplanner.adapter.HomeDateAdapter;
 import com.valnorex.daily.schedule.goalplanner.activity.AddEditHabitActivity;
 import com.valnorex.daily.schedule.goalplanner.activity.AddEditTaskActivity;
 import com.valnorex.daily.schedule.goalplanner.activity.HabitReportActivity;
+import com.valnorex.daily.schedule.goalplanner.activity.MadeHabits;
 import com.valnorex.daily.schedule.goalplanner.databaes.AppDatabase;
 import com.valnorex.daily.schedule.goalplanner.dialog.DeleteRecordAlertDialog;
 import com.valnorex.daily.schedule.goalplanner.dialog.GreatJobDialog;
@@ -290,8 +291,7 @@ public class TodayFragmentTest {
     @Test
     public void aDayOfAPeriodHabitCountsOnceHoweverOftenItIsSaved() {
         Habit water = habit("Water", TodayTab.goal(1, 0, 5, 0, 0), day);
-        Frequency twice = new Frequency();
-        twice.frequencyType = Frequency.Type.SOME_DAYS_PERIOD;
+        Frequency twice = MadeHabits.frequency(Frequency.Type.SOME_DAYS_PERIOD);
         twice.daysPeriod = 2;
         water.frequencyMode = water.getFrequencyModeJson(twice);
         TodayTab.save(water);
