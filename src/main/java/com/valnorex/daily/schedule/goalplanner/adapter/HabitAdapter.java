@@ -49,7 +49,7 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.ViewHolder> 
         holder.mBinding.ivThumb.setBackgroundColor(Color.parseColor(habit.getPreDefineIcon().getColor()));
         holder.mBinding.ivThumb.setImageResource(habit.getPreDefineIcon().getIcon());
 
-        holder.mBinding.tvFrequency.setText(habit.getFrequnecyString(context));
+        holder.mBinding.tvFrequency.setText(habit.getFrequencyString(context));
         holder.mBinding.tvFrequency.setTextColor(Color.parseColor(habit.getPreDefineIcon().getColor()));
 
         holder.mBinding.weekView.initData(dayModelArrayList, habit);

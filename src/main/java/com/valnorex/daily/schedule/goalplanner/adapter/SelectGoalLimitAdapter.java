@@ -19,10 +19,10 @@ public class SelectGoalLimitAdapter extends RecyclerView.Adapter<SelectGoalLimit
     onSelectLimitListener mCall;
     public List<String> limitList = new ArrayList<>();
 
-    public SelectGoalLimitAdapter(Context context, onSelectLimitListener mCall, boolean istimely) {
+    public SelectGoalLimitAdapter(Context context, onSelectLimitListener mCall, boolean isNumeric) {
         this.context = context;
         this.mCall = mCall;
-        this.limitList.addAll(DataBinder.getGoalLimitList(context, istimely));
+        this.limitList.addAll(DataBinder.getGoalLimitList(context, isNumeric));
     }
 
     @Override
@@ -53,6 +53,6 @@ public class SelectGoalLimitAdapter extends RecyclerView.Adapter<SelectGoalLimit
     }
 
     public interface onSelectLimitListener {
-        void onSelectLimit(String limit, int position, boolean isCustom);
+        void onSelectLimit(String limit, int position, boolean isAnyValue);
     }
 }

@@ -23,7 +23,7 @@ public class SelectIconAdapter extends RecyclerView.Adapter<SelectIconAdapter.Vi
 
     public SelectIconAdapter(Context context) {
         this.context = context;
-        this.iconList = DataBinder.getPredefinIconList(context);
+        this.iconList = DataBinder.getPredefineIconList(context);
     }
 
     @Override

@@ -90,8 +90,8 @@ public class NumericProgressDialog extends BottomSheetDialogFragment implements 
     }
 
     private void showCustomView() {
-        LayoutNumericLimitPopupBinding mBinding2 = LayoutNumericLimitPopupBinding.inflate(LayoutInflater.from(getContext()));
-        PopupWindow popupWindow = new PopupWindow(mBinding2.getRoot(), WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        LayoutNumericLimitPopupBinding popupBinding = LayoutNumericLimitPopupBinding.inflate(LayoutInflater.from(getContext()));
+        PopupWindow popupWindow = new PopupWindow(popupBinding.getRoot(), WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(mBinding.llSelectLimit);
@@ -106,19 +106,19 @@ public class NumericProgressDialog extends BottomSheetDialogFragment implements 
         });
         SelectGoalLimitAdapter mAdapter = new SelectGoalLimitAdapter(getContext(), new SelectGoalLimitAdapter.onSelectLimitListener() {
             @Override
-            public void onSelectLimit(String limit,int pos, boolean isNo) {
+            public void onSelectLimit(String limit,int pos, boolean isAnyValue) {
                 mBinding.tvLimitInto.setText(limit);
-                mBinding.flGoal.setEnabled(!isNo);
-                mBinding.edGoal.setEnabled(!isNo);
+                mBinding.flGoal.setEnabled(!isAnyValue);
+                mBinding.edGoal.setEnabled(!isAnyValue);
                 dailyGoal.setNumericLimitType(pos);
-                if(isNo) {
+                if(isAnyValue) {
                     mBinding.edGoal.setText("");
                     mBinding.edGoal.setError(null);
                 }
                 popupWindow.dismiss();
             }
         },true);
-        mBinding2.rvSelectGoalLimit.setAdapter(mAdapter);
+        popupBinding.rvSelectGoalLimit.setAdapter(mAdapter);
     }
 
     public interface OnSaveListener

@@ -95,7 +95,7 @@ public class SuccessFailUpdateProgressDialog extends BottomSheetDialogFragment i
                 Bundle bundle = new Bundle();
                 bundle.putString("SuccessFailUpdate", "selected");
                 MyApp.mFirebaseAnalytics.logEvent("SuccessFailUpdate_task_save_button", bundle);
-                HabitTaskHelper.getInstance(getContext()).updateHabitWithourReminderInDB(habit, oldHabit,new Runnable() {
+                HabitTaskHelper.getInstance(getContext()).updateHabitWithoutReminderInDB(habit, oldHabit,new Runnable() {
                     @Override
                     public void run() {
                         if (mCall != null) {

@@ -90,8 +90,8 @@ public class TimelyProgressDialog extends BottomSheetDialogFragment implements V
     }
 
     private void showCustomView() {
-        LayoutNumericLimitPopupBinding mBinding2 = LayoutNumericLimitPopupBinding.inflate(LayoutInflater.from(getContext()));
-        PopupWindow popupWindow = new PopupWindow(mBinding2.getRoot(), WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        LayoutNumericLimitPopupBinding popupBinding = LayoutNumericLimitPopupBinding.inflate(LayoutInflater.from(getContext()));
+        PopupWindow popupWindow = new PopupWindow(popupBinding.getRoot(), WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(mBinding.llSelectLimit);
@@ -106,12 +106,12 @@ public class TimelyProgressDialog extends BottomSheetDialogFragment implements V
         });
         SelectGoalLimitAdapter mAdapter = new SelectGoalLimitAdapter(getContext(), new SelectGoalLimitAdapter.onSelectLimitListener() {
             @Override
-            public void onSelectLimit(String limit,int pos, boolean isNo) {
+            public void onSelectLimit(String limit,int pos, boolean isAnyValue) {
                 mBinding.tvLimitInto.setText(limit);
-                mBinding.flGoal.setEnabled(!isNo);
-                mBinding.tvGoal.setEnabled(!isNo);
+                mBinding.flGoal.setEnabled(!isAnyValue);
+                mBinding.tvGoal.setEnabled(!isAnyValue);
                 dailyGoal.setTimelyLimitType(pos);
-                if(!isNo) {
+                if(!isAnyValue) {
                     dailyGoal.setHour(0);
                     dailyGoal.setMin(0);
                     mBinding.tvGoal.setText("00 : 00");
@@ -119,7 +119,7 @@ public class TimelyProgressDialog extends BottomSheetDialogFragment implements V
                 popupWindow.dismiss();
             }
         },false);
-        mBinding2.rvSelectGoalLimit.setAdapter(mAdapter);
+        popupBinding.rvSelectGoalLimit.setAdapter(mAdapter);
     }
 
     public interface OnSaveListener

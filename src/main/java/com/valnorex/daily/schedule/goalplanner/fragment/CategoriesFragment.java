@@ -46,8 +46,8 @@ public class CategoriesFragment extends Fragment implements OnAddNewCategoryList
             @Override
             public void run() {
                 if (!SharedPreferenceUtils.getInstance().getIfListAdded()) {
-                    for (int i = 0; i < DataBinder.getPredefinIconList(getContext()).size(); i++) {
-                        categoriesDao.insertOrUpdateEvent(DataBinder.getPredefinIconList(getContext()).get(i));
+                    for (int i = 0; i < DataBinder.getPredefineIconList(getContext()).size(); i++) {
+                        categoriesDao.insertOrUpdateEvent(DataBinder.getPredefineIconList(getContext()).get(i));
                     }
                     SharedPreferenceUtils.getInstance().setIfListAdded(true);
                 }

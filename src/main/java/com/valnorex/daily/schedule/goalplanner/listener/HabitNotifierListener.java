@@ -6,9 +6,9 @@ public interface HabitNotifierListener {
 
     void onInsertEvent(Habit addedHabit);
 
-    void onUpdateEvent(Habit deleteHabit, Habit addedHabit);
+    void onUpdateEvent(Habit oldHabit, Habit newHabit);
 
     void onDeleteEvent(Habit deleteHabit);
 
-    void onReschedule(Habit deleteHabit, Habit addedHabit);
+    void onReschedule(Habit oldHabit, Habit newHabit);
 }

@@ -272,7 +272,7 @@ public class Habit {
                 (this.frequency.periodType==2)? String.valueOf(localDate.getYear()):"";
     }
 
-    public String getFrequnecyString(Context context) {
+    public String getFrequencyString(Context context) {
         String title = "";
         Frequency frequency = getFrequency();
         switch (frequency.getFrequencyType()) {

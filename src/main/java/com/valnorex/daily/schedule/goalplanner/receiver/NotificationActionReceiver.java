@@ -40,10 +40,10 @@ public class NotificationActionReceiver extends BroadcastReceiver {
         int notificationID = intent.getIntExtra(Constant.NOTIFICATION_ID, 0);
 
         switch (notificationAction) {
-            case 1:
+            case Constant.ACTION_DISMISS:
                 dismissNotification(context, notificationID);
                 break;
-            case 2:
+            case Constant.ACTION_DONE:
                 // Database reads and writes run on the disk executor rather than on the main
                 // thread that onReceive is called on.
                 AppExecutors.getInstance().diskIO().execute(new Runnable() {
@@ -120,7 +120,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                         // and the notification is cancelled again when the helper runs the
                         // callback.
                         if (habit.isTask || habit.getDailyGoal().goalType == 0){
-                            HabitTaskHelper.getInstance(context).updateHabitWithourReminderInDB(habit, oldHabit, new Runnable() {
+                            HabitTaskHelper.getInstance(context).updateHabitWithoutReminderInDB(habit, oldHabit, new Runnable() {
                                 @Override
                                 public void run() {
                                     dismissNotification(context, notificationID);
@@ -130,7 +130,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                     }
                 });
                 break;
-            case 3:
+            case Constant.ACTION_SNOOZE:
 
                 // Snooze means now plus ten minutes, so 09:55 becomes 10:05 with Calendar.add
                 // rolling the hour over. The notification is cancelled after the new reminder is

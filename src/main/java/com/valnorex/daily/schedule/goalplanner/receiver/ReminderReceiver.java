@@ -109,7 +109,7 @@ public class ReminderReceiver extends BroadcastReceiver {
         // Action 1 tells NotificationActionReceiver only to cancel the notification whose id is
         // carried along.
         Intent dismissIntent = new Intent(context, NotificationActionReceiver.class)
-                .putExtra(Constant.NOTIFICATION_ACTION, 1)
+                .putExtra(Constant.NOTIFICATION_ACTION, Constant.ACTION_DISMISS)
                 .putExtra(Constant.HABIT_TASK_ID, databaseId)
                 .putExtra(Constant.NOTIFICATION_ID, notificationID);
         return PendingIntent.getBroadcast(context, notificationID * 3 + 1, dismissIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT );
@@ -118,7 +118,7 @@ public class ReminderReceiver extends BroadcastReceiver {
     public PendingIntent getDonePendingIntent(Context context, long databaseId, int notificationID) {
         // Action 2 marks the habit done, and the database id lets the receiver reload it.
         Intent doneIntent = new Intent(context, NotificationActionReceiver.class)
-                .putExtra(Constant.NOTIFICATION_ACTION, 2)
+                .putExtra(Constant.NOTIFICATION_ACTION, Constant.ACTION_DONE)
                 .putExtra(Constant.HABIT_TASK_ID, databaseId)
                 .putExtra(Constant.NOTIFICATION_ID, notificationID);
 
@@ -128,7 +128,7 @@ public class ReminderReceiver extends BroadcastReceiver {
     public PendingIntent getSnoozePendingIntent(Context context, long databaseId, int notificationID) {
         // Action 3 books a repeat ten minutes later and cancels this notification.
         Intent snoozeIntent = new Intent(context, NotificationActionReceiver.class)
-                .putExtra(Constant.NOTIFICATION_ACTION, 3)
+                .putExtra(Constant.NOTIFICATION_ACTION, Constant.ACTION_SNOOZE)
                 .putExtra(Constant.HABIT_TASK_ID, databaseId)
                 .putExtra(Constant.NOTIFICATION_ID, notificationID);
         // The three intents differ only in their extras, so they would resolve to one

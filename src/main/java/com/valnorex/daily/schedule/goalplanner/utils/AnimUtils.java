@@ -15,15 +15,15 @@ import android.widget.ImageView;
 public class AnimUtils {
 
     /**
-     * isFlag true turns the arrow from 0 to 180 degrees and false turns it back. Both set absolute
+     * isOpen true turns the arrow from 0 to 180 degrees and false turns it back. Both set absolute
      * start angles, so a second call with the same flag snaps the arrow to its start before
      * turning again.
      */
-    public static void rotateArrow(ImageView arrow, boolean isFlag) {
+    public static void rotateArrow(ImageView arrow, boolean isOpen) {
         float fromDegrees = 0;
         float toDegrees = 180;
 
-        if (!isFlag) {
+        if (!isOpen) {
             fromDegrees = 180;
             toDegrees = 0;
         }

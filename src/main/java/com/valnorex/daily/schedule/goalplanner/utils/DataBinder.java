@@ -21,16 +21,16 @@ import java.util.List;
 public class DataBinder {
 
     /**
-     * Only the isYesNo case gets the extra "exactly" entry. This shifts "any value" from index 2
-     * to index 3, so with isYesNo true the list has 4 entries and otherwise 3. The first two
+     * Only the isNumeric case gets the extra "exactly" entry. This shifts "any value" from index 2
+     * to index 3, so with isNumeric true the list has 4 entries and otherwise 3. The first two
      * indexes mean the same in both cases.
      */
-    public static List<String> getGoalLimitList(Context context, boolean isYesNo) {
+    public static List<String> getGoalLimitList(Context context, boolean isNumeric) {
 
         List<String> list = new ArrayList<>();
         list.add(context.getString(R.string.at_least));
         list.add(context.getString(R.string.less_than));
-        if (isYesNo) {
+        if (isNumeric) {
             list.add(context.getString(R.string.exactly));
         }
         list.add(context.getString(R.string.any_value));
@@ -75,7 +75,7 @@ public class DataBinder {
      * Each preset pairs a drawable, a localized label and a hex colour string. Two presets share
      * the same colour, so the colour alone does not identify a preset.
      */
-    public static List<PredefineIcon> getPredefinIconList(Context context) {
+    public static List<PredefineIcon> getPredefineIconList(Context context) {
         List<PredefineIcon> list = new ArrayList<>();
         list.add(new PredefineIcon(R.drawable.ic_p_food, context.getString(R.string.food), "#9080FD"));
         list.add(new PredefineIcon(R.drawable.ic_p_coffee_cup, context.getString(R.string.breakfast), "#3AD26E"));

@@ -31,18 +31,18 @@ public abstract class DatePicker {
         builder.setTitleText(R.string.select_date);
         builder.setTheme(R.style.DatePicker);
 
-        long startDate;
+        long initialDate;
         if (isEndDate) {
             // An endDate of 0 or less means no end date is set, so the picker opens on the current
             // moment instead of the epoch.
-            startDate = model.endDate > 0 ? model.endDate : System.currentTimeMillis();
+            initialDate = model.endDate > 0 ? model.endDate : System.currentTimeMillis();
 
         } else {
-            startDate = model.startDate;
+            initialDate = model.startDate;
         }
 
         // The picker counts days in UTC: it is given and gives back the UTC midnight of the day.
-        builder.setSelection(new LocalDate(startDate).toDateTimeAtStartOfDay(DateTimeZone.UTC).getMillis());
+        builder.setSelection(new LocalDate(initialDate).toDateTimeAtStartOfDay(DateTimeZone.UTC).getMillis());
 
         if (isEndDate) {
             // End date may not be earlier than yesterday
@@ -55,8 +55,8 @@ public abstract class DatePicker {
         }
 
         MaterialDatePicker<Long> picker = builder.build();
-        picker.addOnPositiveButtonClickListener(onSelectDate -> {
-            onSelectDate(new LocalDate((long) onSelectDate, DateTimeZone.UTC).toDateTimeAtStartOfDay().getMillis());
+        picker.addOnPositiveButtonClickListener(selection -> {
+            onSelectDate(new LocalDate((long) selection, DateTimeZone.UTC).toDateTimeAtStartOfDay().getMillis());
         });
 
         // The cast needs the activity to be an AppCompatActivity; any other Activity throws

@@ -61,10 +61,10 @@ public class DateUtils {
         return simpleDateFormat.format(date);
     }
 
-    public static String getFormattedDate(long date) {
-        Date currentDate = new Date(date);
+    public static String getFormattedDate(long timeStamp) {
+        Date date = new Date(timeStamp);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd / MM / yyyy", Locale.getDefault());
-        return simpleDateFormat.format(currentDate);
+        return simpleDateFormat.format(date);
     }
 
 

@@ -82,7 +82,7 @@ public class HabitTaskHelper {
         return this;
     }
 
-    public HabitTaskHelper updateHabitWithourReminderInDB(Habit habit, Habit oldHabit, Runnable onSave) {
+    public HabitTaskHelper updateHabitWithoutReminderInDB(Habit habit, Habit oldHabit, Runnable onSave) {
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
@@ -155,16 +155,16 @@ public class HabitTaskHelper {
     }
 
 
-    public void setReminder(Habit habit1) {
+    public void setReminder(Habit habit) {
 
-        if (habit1.remindersType != 0) {
-            if (Helper.isAddHabitInDate(habit1, new LocalDate(System.currentTimeMillis()), 0)) {
-                for (long reminderTime : habit1.getRemindersList()) {
+        if (habit.remindersType != 0) {
+            if (Helper.isAddHabitInDate(habit, new LocalDate(System.currentTimeMillis()), 0)) {
+                for (long reminderTime : habit.getRemindersList()) {
                     reminderTime = SetReminderEachDayReceiver.getTodayRemindersTime(reminderTime);
                     if (System.currentTimeMillis() > reminderTime) {
                         continue;
                     }
-                    scheduleHabitTask(reminderTime, habit1.databaseId);
+                    scheduleHabitTask(reminderTime, habit.databaseId);
                 }
             }
         }
@@ -226,74 +226,74 @@ public class HabitTaskHelper {
     }
 
 
-    public void updateGoal(Habit habit1, Habit oldHabit, DailyGoal dailyGoal, LocalDate localDate, OnUpdateGoalListener onUpdateGoalListener) {
+    public void updateGoal(Habit habit, Habit oldHabit, DailyGoal dailyGoal, LocalDate localDate, OnUpdateGoalListener onUpdateGoalListener) {
 
         showDialog = false;
-        if (!habit1.isTask) {
-            habit1.habitCompleteList = habit1.getHabitCompleteList();
-            if (habit1.getFrequency().getFrequencyType() == Frequency.Type.SOME_DAYS_PERIOD) {
-                if (habit1 != null) {
-                    if (!habit1.getFrequency().someDaysPeriodList.containsKey(habit1.getKey(localDate))) {
-                        habit1.getFrequency().someDaysPeriodList.put(habit1.getKey(localDate), new ArrayList<>());
-                        habit1.frequencyMode = habit1.getFrequencyModeJson(habit1.frequency);
+        if (!habit.isTask) {
+            habit.habitCompleteList = habit.getHabitCompleteList();
+            if (habit.getFrequency().getFrequencyType() == Frequency.Type.SOME_DAYS_PERIOD) {
+                if (habit != null) {
+                    if (!habit.getFrequency().someDaysPeriodList.containsKey(habit.getKey(localDate))) {
+                        habit.getFrequency().someDaysPeriodList.put(habit.getKey(localDate), new ArrayList<>());
+                        habit.frequencyMode = habit.getFrequencyModeJson(habit.frequency);
                     }
                 }
                 if (dailyGoal.isSuccess) {
-                    if (!habit1.frequency.someDaysPeriodList.get(habit1.getKey(localDate)).contains(localDate.toString())) {
-                        habit1.frequency.someDaysPeriodList.get(habit1.getKey(localDate)).add(localDate.toString());
+                    if (!habit.frequency.someDaysPeriodList.get(habit.getKey(localDate)).contains(localDate.toString())) {
+                        habit.frequency.someDaysPeriodList.get(habit.getKey(localDate)).add(localDate.toString());
                     }
-                } else if (habit1.frequency.someDaysPeriodList.get(habit1.getKey(localDate)).contains(localDate.toString())) {
-                    habit1.frequency.someDaysPeriodList.get(habit1.getKey(localDate)).remove(localDate.toString());
+                } else if (habit.frequency.someDaysPeriodList.get(habit.getKey(localDate)).contains(localDate.toString())) {
+                    habit.frequency.someDaysPeriodList.get(habit.getKey(localDate)).remove(localDate.toString());
                 }
-                habit1.frequencyMode = habit1.getFrequencyModeJson(habit1.frequency);
+                habit.frequencyMode = habit.getFrequencyModeJson(habit.frequency);
 
-                updateHabitFrequencyInDB(habit1.frequencyMode, habit1.databaseId);
+                updateHabitFrequencyInDB(habit.frequencyMode, habit.databaseId);
 
 
-                List<String> mList = habit1.frequency.someDaysPeriodList.get(habit1.getKey(localDate));
+                List<String> mList = habit.frequency.someDaysPeriodList.get(habit.getKey(localDate));
                 if (mList != null) {
-                    if (mList.size() >= habit1.frequency.daysPeriod) {
-                        if (!habit1.habitCompleteList.contains(habit1.getKey(localDate))) {
-                            habit1.habitCompleteList.add(habit1.getKey(localDate));
+                    if (mList.size() >= habit.frequency.daysPeriod) {
+                        if (!habit.habitCompleteList.contains(habit.getKey(localDate))) {
+                            habit.habitCompleteList.add(habit.getKey(localDate));
                         }
                     } else {
-                        if (habit1.habitCompleteList.contains(habit1.getKey(localDate))) {
-                            habit1.habitCompleteList.remove(habit1.getKey(localDate));
+                        if (habit.habitCompleteList.contains(habit.getKey(localDate))) {
+                            habit.habitCompleteList.remove(habit.getKey(localDate));
                         }
                     }
                 }
             } else {
                 if (dailyGoal.isSuccess) {
-                    if (!habit1.habitCompleteList.contains(localDate.toString())) {
-                        habit1.habitCompleteList.add(localDate.toString());
+                    if (!habit.habitCompleteList.contains(localDate.toString())) {
+                        habit.habitCompleteList.add(localDate.toString());
                     }
                 } else {
-                    if (habit1.habitCompleteList.contains(localDate.toString())) {
-                        habit1.habitCompleteList.remove(localDate.toString());
+                    if (habit.habitCompleteList.contains(localDate.toString())) {
+                        habit.habitCompleteList.remove(localDate.toString());
                     }
                 }
             }
 
-            habit1.setHabitCompleteJson();
+            habit.setHabitCompleteJson();
             if (!dailyGoal.dialogShowed) {
                 if (dailyGoal.isSuccess) {
                     dailyGoal.dialogShowed = true;
                     showDialog = true;
                 }
             }
-            if (habit1.dateDailyGoalHashMap == null) {
-                habit1.dateDailyGoalHashMap = new HashMap<>();
+            if (habit.dateDailyGoalHashMap == null) {
+                habit.dateDailyGoalHashMap = new HashMap<>();
             }
-            habit1.dateDailyGoalHashMap.put(localDate.toString(), dailyGoal);
-            habit1.dateDailyGoalJson = habit1.getDateDailyGoalJson(habit1.dateDailyGoalHashMap);
+            habit.dateDailyGoalHashMap.put(localDate.toString(), dailyGoal);
+            habit.dateDailyGoalJson = habit.getDateDailyGoalJson(habit.dateDailyGoalHashMap);
         }
-        updateHabitWithourReminderInDB(habit1, oldHabit, new Runnable() {
+        updateHabitWithoutReminderInDB(habit, oldHabit, new Runnable() {
             @Override
             public void run() {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        onUpdateGoalListener.onGoalUpdate(habit1, showDialog);
+                        onUpdateGoalListener.onGoalUpdate(habit, showDialog);
                     }
                 });
             }

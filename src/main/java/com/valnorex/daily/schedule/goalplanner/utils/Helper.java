@@ -93,56 +93,56 @@ public class Helper {
         return itemHour == hour && itemMinute == minute && itemAmPm.equalsIgnoreCase(amPm);
     }
 
-    public static boolean isAddHabitInDate(Habit habit1, LocalDate localDate, int temp) {
-        if (new LocalDate(habit1.startDate).equals(localDate) || new LocalDate(habit1.startDate).isBefore(localDate)) {
-            if (habit1.isTask) {
-                if (habit1.showDailyTask) {
-                    if (!localDate.isAfter(LocalDate.now()) && new LocalDate(habit1.startDate).isBefore(localDate) && !habit1.isTaskComplete) {
+    public static boolean isAddHabitInDate(Habit habit, LocalDate localDate, int temp) {
+        if (new LocalDate(habit.startDate).equals(localDate) || new LocalDate(habit.startDate).isBefore(localDate)) {
+            if (habit.isTask) {
+                if (habit.showDailyTask) {
+                    if (!localDate.isAfter(LocalDate.now()) && new LocalDate(habit.startDate).isBefore(localDate) && !habit.isTaskComplete) {
                         return true;
-                    } else if (habit1.isTaskComplete && localDate.equals(new LocalDate(habit1.taskCompletedDate))) {
+                    } else if (habit.isTaskComplete && localDate.equals(new LocalDate(habit.taskCompletedDate))) {
                         return true;
-                    } else if (new LocalDate(habit1.startDate).equals(localDate) && !habit1.isTaskComplete) {
+                    } else if (new LocalDate(habit.startDate).equals(localDate) && !habit.isTaskComplete) {
                         return true;
                     } else {
                         return false;
                     }
                 } else {
-                    if (new LocalDate(habit1.startDate).equals(localDate)) {
+                    if (new LocalDate(habit.startDate).equals(localDate)) {
                         return true;
                     } else {
                         return false;
                     }
                 }
             } else {
-                if (habit1.isEndDate) {
-                    if (new LocalDate(habit1.endDate).isBefore(localDate)) {
+                if (habit.isEndDate) {
+                    if (new LocalDate(habit.endDate).isBefore(localDate)) {
                         return false;
                     } else {
-                        if (habit1.isArchived) {
+                        if (habit.isArchived) {
                             return false;
                         }
                     }
-                } else if (habit1.isArchived) {
+                } else if (habit.isArchived) {
                     return false;
                 }
-                switch (habit1.getFrequency().getFrequencyType()) {
+                switch (habit.getFrequency().getFrequencyType()) {
                     case EVERY_DAY:
                         return true;
                     case SPECIFIC_DAY_WEEK:
-                        if (habit1.getFrequency().getWeekDayList().contains(DateUtils.getShortDayName(localDate))) {
+                        if (habit.getFrequency().getWeekDayList().contains(DateUtils.getShortDayName(localDate))) {
                             return true;
                         } else {
                             return false;
                         }
                     case SPECIFIC_DAY_YEAR:
-                        if (habit1.getFrequency().dateYearStringList.contains(DateUtils.formatMonthDate(new Date(DateUtils.getTimestampUsingLocalDate(localDate))))) {
+                        if (habit.getFrequency().dateYearStringList.contains(DateUtils.formatMonthDate(new Date(DateUtils.getTimestampUsingLocalDate(localDate))))) {
                             return true;
                         } else {
                             return false;
                         }
                     case SOME_DAYS_PERIOD:
-                        List<String> mList = habit1.frequency.someDaysPeriodList.get(habit1.getKey(localDate));
-                        if (mList == null || mList.size() < habit1.frequency.daysPeriod) {
+                        List<String> mList = habit.frequency.someDaysPeriodList.get(habit.getKey(localDate));
+                        if (mList == null || mList.size() < habit.frequency.daysPeriod) {
                             return true;
                         } else if (mList.contains(localDate.toString())) {
                             return true;
@@ -158,27 +158,27 @@ public class Helper {
                 int i = 0;
 
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(habit1.startDate);
-                LocalDate mLocalDate = new LocalDate(habit1.startDate);
-                LocalDate endLocalDate = habit1.endDate > 0 ? new LocalDate(habit1.endDate) : localDate;
+                calendar.setTimeInMillis(habit.startDate);
+                LocalDate mLocalDate = new LocalDate(habit.startDate);
+                LocalDate endLocalDate = habit.endDate > 0 ? new LocalDate(habit.endDate) : localDate;
                 while (mLocalDate.isBefore(endLocalDate) || endLocalDate.equals(mLocalDate)) {
-                    DailyGoal dailyGoal = habit1.getDateDailyGoalHashMap().get(mLocalDate.toString());
+                    DailyGoal dailyGoal = habit.getDateDailyGoalHashMap().get(mLocalDate.toString());
                     if (dailyGoal != null) {
                         if (dailyGoal.isSuccess) {
                             isAdded = true;
                             i = 1;
                         } else {
-                            if (i > 0 && i < habit1.frequency.repeatEvery) {
+                            if (i > 0 && i < habit.frequency.repeatEvery) {
                                 i++;
                             }
                             isAdded = true;
                         }
                     } else {
-                        if (!(new LocalDate(habit1.startDate).equals(mLocalDate))) {
-                            if (i > 0 && i < habit1.frequency.repeatEvery) {
+                        if (!(new LocalDate(habit.startDate).equals(mLocalDate))) {
+                            if (i > 0 && i < habit.frequency.repeatEvery) {
                                 i++;
                                 isAdded = false;
-                            } else if (i == habit1.frequency.getRepeatEvery()) {
+                            } else if (i == habit.frequency.getRepeatEvery()) {
                                 i = 0;
                                 isAdded = true;
                             }
@@ -201,14 +201,14 @@ public class Helper {
         }
     }
 
-    public static int totalDays(Habit habit1) {
+    public static int totalDays(Habit habit) {
 
-        DateTime startDate = new LocalDate(habit1.startDate).toDateTimeAtStartOfDay();
+        DateTime startDate = new LocalDate(habit.startDate).toDateTimeAtStartOfDay();
 
         DateTime endDate;
-        if (habit1.isEndDate) {
-            if (new LocalDate(habit1.endDate).isBefore(LocalDate.now())) {
-                endDate = new LocalDate(habit1.endDate).toDateTimeAtStartOfDay();
+        if (habit.isEndDate) {
+            if (new LocalDate(habit.endDate).isBefore(LocalDate.now())) {
+                endDate = new LocalDate(habit.endDate).toDateTimeAtStartOfDay();
             } else {
                 endDate = new LocalDate(System.currentTimeMillis()).toDateTimeAtStartOfDay();
             }
@@ -216,30 +216,30 @@ public class Helper {
             endDate = new LocalDate(System.currentTimeMillis()).toDateTimeAtStartOfDay();
         }
 
-        switch (habit1.getFrequency().getFrequencyType()) {
+        switch (habit.getFrequency().getFrequencyType()) {
             case EVERY_DAY:
             case SOME_DAYS_PERIOD:
                 int day = Days.daysBetween(startDate, endDate).getDays();
                 return (day + 1);
             case SPECIFIC_DAY_WEEK:
             case SPECIFIC_DAY_YEAR:
-                return getDaysWeekYear(habit1);
+                return getDaysWeekYear(habit);
             case REPEAT_EVERY:
-                return getRepeatEvery(habit1);
+                return getRepeatEvery(habit);
         }
         return 0;
     }
 
 
-    public static int getDaysWeekYear(Habit habit1) {
+    public static int getDaysWeekYear(Habit habit) {
         int total = 0;
 
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(habit1.startDate);
-        LocalDate mLocalDate = new LocalDate(habit1.startDate);
-        LocalDate endLocalDate = new LocalDate(habit1.endDate > 0 && habit1.endDate < System.currentTimeMillis() ? habit1.endDate : System.currentTimeMillis());
+        calendar.setTimeInMillis(habit.startDate);
+        LocalDate mLocalDate = new LocalDate(habit.startDate);
+        LocalDate endLocalDate = new LocalDate(habit.endDate > 0 && habit.endDate < System.currentTimeMillis() ? habit.endDate : System.currentTimeMillis());
         while (mLocalDate.isBefore(endLocalDate) || endLocalDate.equals(mLocalDate)) {
-            if (isAddHabitInDate(habit1, mLocalDate, 0)) {
+            if (isAddHabitInDate(habit, mLocalDate, 0)) {
                 total++;
             }
             calendar.add(Calendar.DAY_OF_MONTH, 1);
@@ -248,16 +248,16 @@ public class Helper {
         return total;
     }
 
-    public static int getRepeatEvery(Habit habit1) {
+    public static int getRepeatEvery(Habit habit) {
         int total = 0;
 
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(habit1.startDate);
-        LocalDate mLocalDate = new LocalDate(habit1.startDate);
-        LocalDate endLocalDate = new LocalDate(habit1.endDate > 0 && habit1.endDate < System.currentTimeMillis() ? habit1.endDate : System.currentTimeMillis());
+        calendar.setTimeInMillis(habit.startDate);
+        LocalDate mLocalDate = new LocalDate(habit.startDate);
+        LocalDate endLocalDate = new LocalDate(habit.endDate > 0 && habit.endDate < System.currentTimeMillis() ? habit.endDate : System.currentTimeMillis());
         while (mLocalDate.isBefore(endLocalDate) || endLocalDate.equals(mLocalDate)) {
             total++;
-            calendar.add(Calendar.DAY_OF_MONTH, habit1.frequency.repeatEvery);
+            calendar.add(Calendar.DAY_OF_MONTH, habit.frequency.repeatEvery);
 
             mLocalDate = new LocalDate(calendar.getTimeInMillis());
         }
@@ -265,19 +265,19 @@ public class Helper {
     }
 
 
-    public static int getRepeatValueUsingDate(Habit habit1, LocalDate localDate) {
+    public static int getRepeatValueUsingDate(Habit habit, LocalDate localDate) {
         int result = 0;
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(habit1.startDate);
-        LocalDate mLocalDate = new LocalDate(habit1.startDate);
+        calendar.setTimeInMillis(habit.startDate);
+        LocalDate mLocalDate = new LocalDate(habit.startDate);
 
-        LocalDate endLocalDate = new LocalDate(habit1.endDate > 0 ? habit1.endDate : System.currentTimeMillis());
-        Frequency frequency = habit1.getFrequency();
+        LocalDate endLocalDate = new LocalDate(habit.endDate > 0 ? habit.endDate : System.currentTimeMillis());
+        Frequency frequency = habit.getFrequency();
 
         while (mLocalDate.isBefore(endLocalDate) || endLocalDate.equals(mLocalDate)) {
-            DailyGoal dailyGoal = habit1.getDateDailyGoalHashMap().get(mLocalDate.toString());
+            DailyGoal dailyGoal = habit.getDateDailyGoalHashMap().get(mLocalDate.toString());
             if (dailyGoal == null) {
-                if (!(new LocalDate(habit1.startDate).equals(mLocalDate))) {
+                if (!(new LocalDate(habit.startDate).equals(mLocalDate))) {
                     if (result > 0 && result < frequency.repeatEvery) {
                         result++;
                     } else if (result == frequency.getRepeatEvery()) {

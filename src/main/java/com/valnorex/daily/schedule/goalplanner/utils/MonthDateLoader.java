@@ -71,9 +71,9 @@ public class MonthDateLoader {
         for (int i = 0; i <= months; i++) {
             // Joda's dayOfWeek runs from 1 (Monday) to 7 (Sunday). Subtracting 1 gives a 0-based
             // column in a Monday-first row, for example 6 when the month starts on a Sunday.
-            int localFirstDate = startDate.dayOfMonth().withMinimumValue().dayOfWeek().get() - 1;
-            if (localFirstDate == -1) {
-                localFirstDate = 6;
+            int firstDayOffset = startDate.dayOfMonth().withMinimumValue().dayOfWeek().get() - 1;
+            if (firstDayOffset == -1) {
+                firstDayOffset = 6;
             }
 
             MonthModel monthModel = new MonthModel();
@@ -81,19 +81,19 @@ public class MonthDateLoader {
             monthModel.setMonth(startDate.getMonthOfYear());
             monthModel.setNoOfDay(startDate.dayOfMonth().getMaximumValue());
             monthModel.setYear(startDate.getYear());
-            monthModel.setFirstDay(localFirstDate);
+            monthModel.setFirstDay(firstDayOffset);
 
             ArrayList<DayModel> dayModelArrayList = new ArrayList<>();
 
             // Days always start from the 1st, whatever day of the month startDate holds.
-            DateTime currentDATE = startDate.dayOfMonth().withMinimumValue().withTimeAtStartOfDay();
+            DateTime currentDate = startDate.dayOfMonth().withMinimumValue().withTimeAtStartOfDay();
             for (int j = 1; j <= monthModel.getNoOfDay(); j++) {
-                DayModel dayModel1 = new DayModel();
-                dayModel1.setDay(currentDATE.getDayOfMonth());
-                dayModel1.setMonth(currentDATE.getMonthOfYear());
-                dayModel1.setYear(currentDATE.getYear());
-                dayModelArrayList.add(dayModel1);
-                currentDATE = currentDATE.plusDays(1);
+                DayModel dayModel = new DayModel();
+                dayModel.setDay(currentDate.getDayOfMonth());
+                dayModel.setMonth(currentDate.getMonthOfYear());
+                dayModel.setYear(currentDate.getYear());
+                dayModelArrayList.add(dayModel);
+                currentDate = currentDate.plusDays(1);
             }
             monthModel.setDayModelArrayList(dayModelArrayList);
             monthModelArrayList.add(monthModel);
@@ -118,8 +118,8 @@ public class MonthDateLoader {
         int monthsBetween = 0;
         int dateDiff = end.get(Calendar.DAY_OF_MONTH) - start.get(Calendar.DAY_OF_MONTH);
         if (dateDiff < 0) {
-            int borrrow = end.getActualMaximum(Calendar.DAY_OF_MONTH);
-            dateDiff = (end.get(Calendar.DAY_OF_MONTH) + borrrow) - start.get(Calendar.DAY_OF_MONTH);
+            int borrow = end.getActualMaximum(Calendar.DAY_OF_MONTH);
+            dateDiff = (end.get(Calendar.DAY_OF_MONTH) + borrow) - start.get(Calendar.DAY_OF_MONTH);
             monthsBetween--;
 
             if (dateDiff > 0) {

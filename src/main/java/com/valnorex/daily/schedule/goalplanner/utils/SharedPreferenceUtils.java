@@ -59,12 +59,12 @@ public class SharedPreferenceUtils {
         editor.putString(Constant.SELECTED_LANGUAGE, lang).commit();
     }
 
-    public Boolean getIfLanguageSelected(Boolean lang) {
-        return preferences.getBoolean(Constant.IS_LANGUAGE_SELECTED, lang);
+    public Boolean getIfLanguageSelected(Boolean defaultValue) {
+        return preferences.getBoolean(Constant.IS_LANGUAGE_SELECTED, defaultValue);
     }
 
-    public void setIfLanguageSelected(Boolean lang) {
-        editor.putBoolean(Constant.IS_LANGUAGE_SELECTED, lang).commit();
+    public void setIfLanguageSelected(Boolean selected) {
+        editor.putBoolean(Constant.IS_LANGUAGE_SELECTED, selected).commit();
     }
 
     public void setSelectedLangPosition(int pos) {

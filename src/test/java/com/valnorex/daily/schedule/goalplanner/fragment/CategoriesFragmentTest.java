@@ -59,7 +59,7 @@ public class CategoriesFragmentTest {
     @Test
     public void predefinedCategoriesAreStoredOnceAndListed() {
         RecyclerView list = openCategories();
-        List<PredefineIcon> predefined = DataBinder.getPredefinIconList(RuntimeEnvironment.getApplication());
+        List<PredefineIcon> predefined = DataBinder.getPredefineIconList(RuntimeEnvironment.getApplication());
         assertEquals(18, (int) onDisk(() -> categories.getAllCustomCategory().size()));
         assertEquals(18, list.getChildCount());
         for (int i = 0; i < predefined.size(); i++) {
@@ -131,7 +131,7 @@ public class CategoriesFragmentTest {
     public void tappedCategoryIsEditedUnderItsOwnOrANewNameButNotUnderAnothers() {
         RecyclerView list = openCategories();
         MainActivity main = (MainActivity) list.getContext();
-        PredefineIcon food = DataBinder.getPredefinIconList(main).get(17);
+        PredefineIcon food = DataBinder.getPredefineIconList(main).get(17);
 
         list.getChildAt(17).performClick();
         shadowOf(Looper.getMainLooper()).idle();
