@@ -19,10 +19,10 @@ public class ChangeDateDialog extends BottomSheetDialogFragment implements View.
     OnSelectOptionListener mCall;
     int from = 0;
 
-    public static ChangeDateDialog getInstance(OnSelectOptionListener called) {
-        ChangeDateDialog goalAddReminderBottomSheet = new ChangeDateDialog();
-        goalAddReminderBottomSheet.mCall = called;
-        return goalAddReminderBottomSheet;
+    public static ChangeDateDialog getInstance(OnSelectOptionListener listener) {
+        ChangeDateDialog dialog = new ChangeDateDialog();
+        dialog.mCall = listener;
+        return dialog;
     }
 
     @Override

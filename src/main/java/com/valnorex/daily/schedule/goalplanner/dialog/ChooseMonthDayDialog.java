@@ -58,13 +58,13 @@ public class ChooseMonthDayDialog extends BottomSheetDialogFragment implements O
         mBinding.btnCancel.setOnClickListener(this);
         mBinding.btnOk.setOnClickListener(this);
         mCustomDatePicker = new MonthDayPickerView(mBinding.datePicker, R.style.MyAppTheme_DatePicker);
-        Calendar min = Calendar.getInstance();
-        min.set(Calendar.MONTH, Calendar.JANUARY);
-        min.set(Calendar.DAY_OF_MONTH, 1);
-        mCustomDatePicker.setMinDate(min.getTimeInMillis());
-        min.set(Calendar.MONTH, Calendar.DECEMBER);
-        min.set(Calendar.DAY_OF_MONTH, 31);
-        mCustomDatePicker.setMaxDate(min.getTimeInMillis());
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.MONTH, Calendar.JANUARY);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        mCustomDatePicker.setMinDate(calendar.getTimeInMillis());
+        calendar.set(Calendar.MONTH, Calendar.DECEMBER);
+        calendar.set(Calendar.DAY_OF_MONTH, 31);
+        mCustomDatePicker.setMaxDate(calendar.getTimeInMillis());
         mCustomDatePicker.init(defaultDate.get(Calendar.YEAR), Calendar.JANUARY, 1, true, this);
     }
 

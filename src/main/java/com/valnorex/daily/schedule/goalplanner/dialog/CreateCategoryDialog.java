@@ -30,14 +30,14 @@ public class CreateCategoryDialog extends BottomSheetDialogFragment implements V
     CustomCategoriesDao categoriesDao;
 
     public static CreateCategoryDialog getInstance(PredefineIcon predefineIcon, OnCreateIconListener onCreateIcon) {
-        CreateCategoryDialog goalAddReminderBottomSheet = new CreateCategoryDialog();
+        CreateCategoryDialog dialog = new CreateCategoryDialog();
         if (predefineIcon != null) {
-            goalAddReminderBottomSheet.predefineIcon = new PredefineIcon(predefineIcon.getIcon(), predefineIcon.getName(), predefineIcon.getColor());
-            goalAddReminderBottomSheet.predefineIcon.id = predefineIcon.id;
+            dialog.predefineIcon = new PredefineIcon(predefineIcon.getIcon(), predefineIcon.getName(), predefineIcon.getColor());
+            dialog.predefineIcon.id = predefineIcon.id;
         }
-        goalAddReminderBottomSheet.mCall = onCreateIcon;
+        dialog.mCall = onCreateIcon;
 
-        return goalAddReminderBottomSheet;
+        return dialog;
     }
 
     @Override

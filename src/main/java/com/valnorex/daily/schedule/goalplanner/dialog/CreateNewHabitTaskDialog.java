@@ -18,10 +18,10 @@ public class CreateNewHabitTaskDialog extends BottomSheetDialogFragment implemen
     DialogCreateNewHabitBinding mBinding;
     OnSelectNewHabitListener mCall;
 
-    public static CreateNewHabitTaskDialog getInstance(OnSelectNewHabitListener called) {
-        CreateNewHabitTaskDialog goalAddReminderBottomSheet = new CreateNewHabitTaskDialog();
-        goalAddReminderBottomSheet.mCall = called;
-        return goalAddReminderBottomSheet;
+    public static CreateNewHabitTaskDialog getInstance(OnSelectNewHabitListener listener) {
+        CreateNewHabitTaskDialog dialog = new CreateNewHabitTaskDialog();
+        dialog.mCall = listener;
+        return dialog;
     }
 
     @Override

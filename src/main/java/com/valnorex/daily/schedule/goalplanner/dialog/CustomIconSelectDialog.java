@@ -78,19 +78,19 @@ public class CustomIconSelectDialog extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        dialog.setOnShowListener(dialog1 -> {
-            FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog1).findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        dialog.setOnShowListener(dialogInterface -> {
+            FrameLayout bottomSheet = ((BottomSheetDialog) dialogInterface).findViewById(com.google.android.material.R.id.design_bottom_sheet);
             DisplayMetrics displayMetrics = requireActivity().getResources().getDisplayMetrics();
 
             // Sheet takes 65% of the screen height
-            int viewPagerHeight = (int) (displayMetrics.heightPixels * 0.65);
+            int sheetHeight = (int) (displayMetrics.heightPixels * 0.65);
             ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
-            layoutParams.height = viewPagerHeight;
+            layoutParams.height = sheetHeight;
             bottomSheet.setLayoutParams(layoutParams);
 
-            ((BottomSheetDialog) dialog1).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+            ((BottomSheetDialog) dialogInterface).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.setPeekHeight(viewPagerHeight);
+            behavior.setPeekHeight(sheetHeight);
         });
 
         return dialog;

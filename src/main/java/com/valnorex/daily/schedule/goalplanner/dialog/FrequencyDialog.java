@@ -28,10 +28,10 @@ public class FrequencyDialog extends BottomSheetDialogFragment implements DayOfY
     OnSaveFrequencyListener onSaveFrequencyListener;
 
     public static FrequencyDialog getInstance(OnSaveFrequencyListener onSaveFrequencyListener, Frequency frequency) {
-        FrequencyDialog mFrequencyDialog = new FrequencyDialog();
-        mFrequencyDialog.onSaveFrequencyListener = onSaveFrequencyListener;
-        mFrequencyDialog.frequency = frequency;
-        return mFrequencyDialog;
+        FrequencyDialog dialog = new FrequencyDialog();
+        dialog.onSaveFrequencyListener = onSaveFrequencyListener;
+        dialog.frequency = frequency;
+        return dialog;
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -207,12 +207,12 @@ public class FrequencyDialog extends BottomSheetDialogFragment implements DayOfY
         mBinding.tvSelectDateInfo.setVisibility(mDaysYearAdapter.dayOfYearList.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
-    public void changeVisibility(int dayWeek, int dayYear, int period, int Repeat, boolean from) {
+    public void changeVisibility(int dayWeek, int dayYear, int period, int repeat, boolean resetFrequency) {
         mBinding.rvDaysOfWeek.setVisibility(dayWeek);
         mBinding.clDaysYear.setVisibility(dayYear);
         mBinding.llPeriod.setVisibility(period);
-        mBinding.clRepeatDays.setVisibility(Repeat);
-        if (from) {
+        mBinding.clRepeatDays.setVisibility(repeat);
+        if (resetFrequency) {
             frequency = new Frequency();
         }
     }

@@ -86,7 +86,7 @@ public class HabitOperationDialog extends BottomSheetDialogFragment implements V
         if (view == mBinding.ivCancel) {
             dismiss();
         } else if (view == mBinding.llArchive) {
-            archiveORunArchive();
+            archiveOrUnarchive();
         } else if (view == mBinding.llEdit) {
             getContext().startActivity(new Intent(getActivity(), habit.isTask ? AddEditTaskActivity.class : AddEditHabitActivity.class).putExtra(Constant.HABIT_TASK_ID, habit.databaseId));
             dismiss();
@@ -113,7 +113,7 @@ public class HabitOperationDialog extends BottomSheetDialogFragment implements V
 
     }
 
-    public void archiveORunArchive() {
+    public void archiveOrUnarchive() {
         if(habit.isArchived){
             ChangeDateDialog.getInstance(new ChangeDateDialog.OnSelectOptionListener() {
                 @Override

@@ -79,7 +79,7 @@ public class NumericUpdateProgressDialog extends BottomSheetDialogFragment imple
         mBinding.ivThumb.setImageResource(habit.getPreDefineIcon().getIcon());
         mBinding.tvDate.setText(DateUtils.getDateMonth(DateUtils.getTimestampUsingLocalDate(localDate)));
         mBinding.tvDate.setTextColor(Color.parseColor(habit.getPreDefineIcon().getColor()));
-        dailyGoal = (DailyGoal) habit.getDateDailyGoalHashMap().get(localDate.toString());
+        dailyGoal = habit.getDateDailyGoalHashMap().get(localDate.toString());
         if (dailyGoal == null) {
             dailyGoal = new DailyGoal();
         }
@@ -158,15 +158,15 @@ public class NumericUpdateProgressDialog extends BottomSheetDialogFragment imple
 
     public String getTotalGoal() {
 
-        String colorTotal = "";
-        String unit = "";
+        String goalText = "";
+        String progressText = "";
         StringBuilder goalBuilder = new StringBuilder();
         goalBuilder.append(habit.dailyGoal.numericGoal);
         goalBuilder.append(" ");
         if (habit.dailyGoal.numericUnit != null) {
             goalBuilder.append(habit.dailyGoal.numericUnit);
         }
-        colorTotal = "<font color=\"#9197A8\"> / " + goalBuilder.toString() + "</font>";
+        goalText = "<font color=\"#9197A8\"> / " + goalBuilder.toString() + "</font>";
 
         StringBuilder progressBuilder = new StringBuilder();
         progressBuilder.append(getProgress(String.valueOf(dailyGoal.numericProgress)));
@@ -175,17 +175,17 @@ public class NumericUpdateProgressDialog extends BottomSheetDialogFragment imple
             progressBuilder.append(habit.dailyGoal.numericUnit);
         }
 
-        unit = "<b><font color=\"#FFFFFF\">" + progressBuilder.toString() + " </font></b>";
+        progressText = "<b><font color=\"#FFFFFF\">" + progressBuilder.toString() + " </font></b>";
 
-        return unit + colorTotal;
+        return progressText + goalText;
     }
 
-    public String getProgress(String context) {
-        if (context.length() < 2) {
-            int num = Integer.parseInt(context);
+    public String getProgress(String progress) {
+        if (progress.length() < 2) {
+            int num = Integer.parseInt(progress);
             return String.format("%02d", num);
         }
-        return context;
+        return progress;
     }
 
     @Override

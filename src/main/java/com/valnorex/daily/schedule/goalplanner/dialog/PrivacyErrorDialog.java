@@ -16,8 +16,7 @@ public class PrivacyErrorDialog extends BottomSheetDialogFragment {
 	DialogPrivacyErrorBinding mBinding;
 
 	public static PrivacyErrorDialog getInstance() {
-		PrivacyErrorDialog dialog = new PrivacyErrorDialog();
-		return dialog;
+		return new PrivacyErrorDialog();
 	}
 
 

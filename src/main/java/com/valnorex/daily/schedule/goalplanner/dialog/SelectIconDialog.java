@@ -71,8 +71,7 @@ public class SelectIconDialog extends BottomSheetDialogFragment {
             @Override
             public void run() {
                 List customCategoryList = AppDatabase.getInstance(getContext()).categoriesDao().getAllCustomCategory();
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         if (customCategoryList.size() > 0) {

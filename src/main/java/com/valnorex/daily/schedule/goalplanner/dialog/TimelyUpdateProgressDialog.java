@@ -86,9 +86,9 @@ public class TimelyUpdateProgressDialog extends BottomSheetDialogFragment implem
         mPicker = new HourMinutePickerView(mBinding.timePicker,R.style.MyAppTheme_DatePicker);
         mPicker.init(new OnTimeChangedListener() {
             @Override
-            public void onTimeChanged(HourMinutePickerView view, int minOfHour, int secondOfMin) {
-                dailyGoal.setHour(minOfHour);
-                dailyGoal.setMin(secondOfMin);
+            public void onTimeChanged(HourMinutePickerView view, int hourOfDay, int minute) {
+                dailyGoal.setHour(hourOfDay);
+                dailyGoal.setMin(minute);
                 mBinding.tvGoal.setText(Html.fromHtml(getTotalGoal()));
             }
         },dailyGoal.getHour(),dailyGoal.getMin());
