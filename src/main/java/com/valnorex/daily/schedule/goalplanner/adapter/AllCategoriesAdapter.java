@@ -20,12 +20,12 @@ import java.util.List;
 public class AllCategoriesAdapter extends RecyclerView.Adapter<AllCategoriesAdapter.ViewHolder>{
     List<PredefineIcon> iconList = new ArrayList<>();
     Context context;
-    boolean from;
+    boolean isCustom;
 
-    public AllCategoriesAdapter(Context context,List<PredefineIcon> iconList,boolean from){
+    public AllCategoriesAdapter(Context context,List<PredefineIcon> iconList,boolean isCustom){
         this.context = context;
         this.iconList = iconList;
-        this.from = from;
+        this.isCustom = isCustom;
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public class AllCategoriesAdapter extends RecyclerView.Adapter<AllCategoriesAdap
             super(itemView.getRoot());
             mBinding = itemView;
             itemView.getRoot().setOnClickListener(v -> {
-                if(from) {
+                if(isCustom) {
                     CreateCategoryDialog.getInstance(iconList.get(getAdapterPosition()), icon -> {
                         iconList.set(getAdapterPosition(), icon);
                         notifyItemChanged(getAdapterPosition());

@@ -130,12 +130,12 @@ public class AllHabitTaskAdapter extends RecyclerView.Adapter<AllHabitTaskAdapte
 
     }
 
-    public void rescheduleHabit(Habit previousDate,Habit updated_habit){
+    public void rescheduleHabit(Habit previousHabit,Habit updated_habit){
 
         for(Habit habit : allHabitList){
-            if(habit.getDatabaseId() == previousDate.getDatabaseId()){
+            if(habit.getDatabaseId() == previousHabit.getDatabaseId()){
                 int position = allHabitList.indexOf(habit);
-                if(previousDate.isArchived){
+                if(previousHabit.isArchived){
                     allHabitList.remove(position);
                     notifyItemRemoved(position);
                     break;
@@ -148,9 +148,9 @@ public class AllHabitTaskAdapter extends RecyclerView.Adapter<AllHabitTaskAdapte
         }
 
         for(Habit habit : oriHabitList){
-            if(habit.getDatabaseId() == previousDate.getDatabaseId()){
+            if(habit.getDatabaseId() == previousHabit.getDatabaseId()){
                 int position = oriHabitList.indexOf(habit);
-                if(previousDate.isArchived){
+                if(previousHabit.isArchived){
                     oriHabitList.remove(position);
                     return;
                 }else {
@@ -161,9 +161,9 @@ public class AllHabitTaskAdapter extends RecyclerView.Adapter<AllHabitTaskAdapte
         }
     }
 
-    public void removeHabit(Habit updated_habit){
+    public void removeHabit(Habit removedHabit){
         for(Habit habit : allHabitList){
-            if(habit.getDatabaseId() == updated_habit.getDatabaseId()){
+            if(habit.getDatabaseId() == removedHabit.getDatabaseId()){
                 int position = allHabitList.indexOf(habit);
                 allHabitList.remove(position);
                 notifyItemRemoved(position);
@@ -172,7 +172,7 @@ public class AllHabitTaskAdapter extends RecyclerView.Adapter<AllHabitTaskAdapte
         }
 
         for(Habit habit : oriHabitList){
-            if(habit.getDatabaseId() == updated_habit.getDatabaseId()){
+            if(habit.getDatabaseId() == removedHabit.getDatabaseId()){
                 oriHabitList.remove(oriHabitList.indexOf(habit));
                 break;
             }

@@ -136,9 +136,9 @@ public class ArchiveHabitAdapter extends RecyclerView.Adapter<ArchiveHabitAdapte
         notifyDataSetChanged();
     }
 
-    public void removeHabit(Habit updated_habit){
+    public void removeHabit(Habit removedHabit){
         for(Habit habit : habitsList){
-            if(habit.getDatabaseId() == updated_habit.getDatabaseId()){
+            if(habit.getDatabaseId() == removedHabit.getDatabaseId()){
                 int position = habitsList.indexOf(habit);
                 habitsList.remove(position);
                 notifyItemRemoved(position);

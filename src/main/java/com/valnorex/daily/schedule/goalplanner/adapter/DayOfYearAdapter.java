@@ -68,10 +68,10 @@ public class DayOfYearAdapter extends RecyclerView.Adapter<DayOfYearAdapter.View
     }
 
 
-    public void addDateList(List<Date> date){
-        dayOfYearList.addAll(date);
-        for (Date date1 : date) {
-            addedDate.add(DateUtils.formatMonthDate(date1));
+    public void addDateList(List<Date> dates){
+        dayOfYearList.addAll(dates);
+        for (Date date : dates) {
+            addedDate.add(DateUtils.formatMonthDate(date));
         }
         notifyDataSetChanged();
     }

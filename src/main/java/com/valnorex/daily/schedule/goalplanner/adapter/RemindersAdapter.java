@@ -38,10 +38,10 @@ public class RemindersAdapter extends RecyclerView.Adapter<RemindersAdapter.View
 
         holder.mBinding.icRemove.setOnClickListener(v -> {
             if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
-            long th = remindersList.get(holder.getAdapterPosition());
+            long removedTime = remindersList.get(holder.getAdapterPosition());
             remindersList.remove(holder.getAdapterPosition());
             notifyItemRemoved(holder.getAdapterPosition());
-            onDeleteReminders.onDeleteReminder(th);
+            onDeleteReminders.onDeleteReminder(removedTime);
         });
 
         holder.mBinding.tvTime.setOnClickListener(v -> new TimePicker() {

@@ -120,12 +120,12 @@ public class HabitsFragment extends Fragment implements HabitNotifierListener, S
     }
 
     @Override
-    public void notifyHabitFragment(CharSequence things) {
-        mHabitAdapter.getFilter().filter(things);
+    public void notifyHabitFragment(CharSequence text) {
+        mHabitAdapter.getFilter().filter(text);
     }
 
     @Override
-    public void notifyTodayFragment(CharSequence things) {
+    public void notifyTodayFragment(CharSequence text) {
 
     }
 }

@@ -166,11 +166,11 @@ public class TodayFragment extends Fragment implements JumpToDateDialog.OnSelect
 
     HomeDateAdapter.OnSelectDateListener onSelectDateListener = new HomeDateAdapter.OnSelectDateListener() {
         @Override
-        public void onSelectDate(Date data) {
-            if (!new LocalDate(data.getTime()).equals(MainActivity.lastDate)) {
+        public void onSelectDate(Date date) {
+            if (!new LocalDate(date.getTime()).equals(MainActivity.lastDate)) {
                 ((MainActivity) getActivity()).hideSearchBar();
-                MainActivity.lastDate = new LocalDate(data.getTime());
-                setTitleText(data.getTime());
+                MainActivity.lastDate = new LocalDate(date.getTime());
+                setTitleText(date.getTime());
                 loadHabit();
             }
         }
@@ -280,8 +280,7 @@ public class TodayFragment extends Fragment implements JumpToDateDialog.OnSelect
         @Override
         public void onGoalChange(Habit habit, LocalDate date, boolean success) {
             if (success) {
-                GreatJobDialog dialog = new GreatJobDialog();
-                dialog.show(getChildFragmentManager(), "");
+                new GreatJobDialog().show(getChildFragmentManager(), "");
             }
         }
 
