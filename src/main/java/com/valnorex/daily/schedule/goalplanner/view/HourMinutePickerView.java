@@ -66,7 +66,7 @@ public class HourMinutePickerView extends FrameLayout {
                     throw new IllegalArgumentException();
                 }
 
-                notifyDateChanged();
+                notifyTimeChanged();
             }
         };
 
@@ -110,7 +110,7 @@ public class HourMinutePickerView extends FrameLayout {
     }
 
     /**
-     * The callback is stored before notifyDateChanged, so the caller gets the starting values at
+     * The callback is stored before notifyTimeChanged, so the caller gets the starting values at
      * once. hour and min should lie in 0–23 and 0–59, the ranges of the wheels.
      */
     public void init(OnTimeChangedListener onTimeChangedListener, int hour, int min) {
@@ -123,7 +123,7 @@ public class HourMinutePickerView extends FrameLayout {
         mHourSpinner.setValue(hour);
         mMinuteSpinner.setValue(min);
 
-        notifyDateChanged();
+        notifyTimeChanged();
     }
 
     public int getHour() {
@@ -156,7 +156,7 @@ public class HourMinutePickerView extends FrameLayout {
         return true;
     }
 
-    private void notifyDateChanged() {
+    private void notifyTimeChanged() {
         // This is sent on every change, including the one made by init.
         sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
 

@@ -215,9 +215,9 @@ public class MonthView extends View {
                                 icon.getIntrinsicHeight(),
                                 Bitmap.Config.ARGB_8888
                         );
-                        Canvas canvas1 = new Canvas(bitmap);
-                        icon.setBounds(0, 0, canvas1.getWidth(), canvas1.getHeight());
-                        icon.draw(canvas1);
+                        Canvas bitmapCanvas = new Canvas(bitmap);
+                        icon.setBounds(0, 0, bitmapCanvas.getWidth(), bitmapCanvas.getHeight());
+                        icon.draw(bitmapCanvas);
 
                         if (fromHabit) jDateTextPaint.setColor(textColor);
                         else jDateTextPaint.setColor(selected ? getResources().getColor(R.color.theme_color) : getResources().getColor(R.color.default_text));
@@ -258,10 +258,10 @@ public class MonthView extends View {
                 return result;
             }
         } else if (frequency.getFrequencyType() == Frequency.Type.SOME_DAYS_PERIOD) {
-            List<String> s = habit.frequency.someDaysPeriodList.get(habit.getKey(currentDate));
+            List<String> doneDates = habit.frequency.someDaysPeriodList.get(habit.getKey(currentDate));
 
-            if (s != null) {
-                if (s.size() >= habit.frequency.daysPeriod && (dailyGoal == null || !dailyGoal.isSuccess)) {
+            if (doneDates != null) {
+                if (doneDates.size() >= habit.frequency.daysPeriod && (dailyGoal == null || !dailyGoal.isSuccess)) {
                     return result;
                 }
             }

@@ -28,7 +28,7 @@ import com.valnorex.daily.schedule.goalplanner.databinding.NumberPickerMaterialB
 
 public class NumberPickerView extends LinearLayout {
 
-    private NumberPickerMaterialBinding mInput;
+    private NumberPickerMaterialBinding mBinding;
 
     private int mMinValue, mMaxValue, mValue;
     private String[] mDisplayedValues;
@@ -66,10 +66,10 @@ public class NumberPickerView extends LinearLayout {
         setOrientation(VERTICAL);
         setWillNotDraw(false);
 
-        mInput = NumberPickerMaterialBinding.inflate(LayoutInflater.from(context), this, true);
-        mInput.npNumberpickerInput.setVisibility(View.INVISIBLE);
-        int inputColor = mInput.npNumberpickerInput.getCurrentTextColor();
-        float inputSize = mInput.npNumberpickerInput.getTextSize();
+        mBinding = NumberPickerMaterialBinding.inflate(LayoutInflater.from(context), this, true);
+        mBinding.npNumberpickerInput.setVisibility(View.INVISIBLE);
+        int inputColor = mBinding.npNumberpickerInput.getCurrentTextColor();
+        float inputSize = mBinding.npNumberpickerInput.getTextSize();
         float density = getResources().getDisplayMetrics().density;
 
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NumberPicker, 0, 0);
@@ -114,7 +114,7 @@ public class NumberPickerView extends LinearLayout {
     }
 
     /**
-     * Set before setMinValue and setMaxValue; label i is shown for value min + i. A value without a
+     * Label i is shown for value min + i. A value without a
      * label shows its number.
      */
     public void setDisplayedValues(String[] displayedValues) {
@@ -181,7 +181,7 @@ public class NumberPickerView extends LinearLayout {
     }
 
     private void updateInputText() {
-        mInput.npNumberpickerInput.setText(getLabel(mValue));
+        mBinding.npNumberpickerInput.setText(getLabel(mValue));
     }
 
     private float getItemHeight() {

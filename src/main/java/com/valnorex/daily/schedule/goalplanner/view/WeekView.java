@@ -111,9 +111,9 @@ public class WeekView extends View {
         }else if (event.getAction()== MotionEvent.ACTION_UP) {
             int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
             if(Math.abs(event.getX() - downX) < slop && Math.abs(event.getY() - downY) < slop) {
-                int v1 = (int) (event.getX() / viewWidth);// 열값
-                int v2 = (int) (event.getY() / viewHeight);// 행값
-                int value = v1 + (v2 * 7);
+                int column = (int) (event.getX() / viewWidth);
+                int row = (int) (event.getY() / viewHeight);
+                int value = column + (row * 7);
                 if(value >= firstDay) {
                     value = value - firstDay;
                     if (value < dayModels.size()) {
@@ -156,9 +156,9 @@ public class WeekView extends View {
 
      OnGoalChangeListener onGoalChangeListener = new OnGoalChangeListener() {
         @Override
-        public void onGoalChange(Habit mHabit,LocalDate localDate,boolean isSuccess) {
+        public void onGoalChange(Habit updatedHabit,LocalDate localDate,boolean isSuccess) {
 
-            habit = mHabit;
+            habit = updatedHabit;
             requestLayout();
             invalidate();
         }
@@ -206,7 +206,7 @@ public class WeekView extends View {
         numberOfRow = 1;
         Drawable drawable;
         Bitmap bitmap;
-        Canvas canvas1;
+        Canvas bitmapCanvas;
         float iconTextViewHeightRatio = 2f;
 
         viewHeight = getHeight()/numberOfRow;
@@ -229,10 +229,10 @@ public class WeekView extends View {
                                 drawable.getIntrinsicHeight(),
                                 Bitmap.Config.ARGB_8888);
                         // bitmap is the in/out attribute of this call
-                        canvas1 = new Canvas(bitmap);
-                        drawable.setBounds(0, 0, canvas1.getWidth(),
-                                canvas1.getHeight());
-                        drawable.draw(canvas1);
+                        bitmapCanvas = new Canvas(bitmap);
+                        drawable.setBounds(0, 0, bitmapCanvas.getWidth(),
+                                bitmapCanvas.getHeight());
+                        drawable.draw(bitmapCanvas);
                         jDateTextPaint.setColor(textColor);
                         float cellXPos = (viewWidth * col) + (viewWidth / 2f);
                         float cellYPos = (viewHeight * row) + (viewHeight / iconTextViewHeightRatio);
