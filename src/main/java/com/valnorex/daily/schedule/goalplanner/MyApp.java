@@ -12,6 +12,7 @@ import android.app.Application;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.valnorex.daily.schedule.goalplanner.listener.HabitNotifierListener;
 import com.valnorex.daily.schedule.goalplanner.model.Habit;
+import com.valnorex.daily.schedule.goalplanner.utils.Constant;
 import com.valnorex.daily.schedule.goalplanner.utils.MonthDateLoader;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
@@ -37,7 +38,7 @@ public class MyApp extends Application {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         // Create an extended library configuration.
-        YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
+        YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder(Constant.APP_METRICA).build();
 
         // Initializing the AppMetrica SDK.
         YandexMetrica.activate(getApplicationContext(), config);
@@ -83,10 +84,10 @@ public class MyApp extends Application {
         }
     }
 
-    public void refreshUpdateHabit(Habit oldHabit, Habit Habit) {
+    public void refreshUpdateHabit(Habit oldHabit, Habit newHabit) {
         for (HabitNotifierListener obs : mCall) {
             if (obs != null) {
-                obs.onUpdateEvent(oldHabit, Habit);
+                obs.onUpdateEvent(oldHabit, newHabit);
             }
         }
     }
@@ -99,10 +100,10 @@ public class MyApp extends Application {
         }
     }
 
-    public void refreshReScheduleEvent(Habit oldHabit, Habit Habit) {
+    public void refreshReScheduleEvent(Habit oldHabit, Habit newHabit) {
         for (HabitNotifierListener obs : mCall) {
             if (obs != null) {
-                obs.onReschedule(oldHabit, Habit);
+                obs.onReschedule(oldHabit, newHabit);
             }
         }
     }

@@ -30,9 +30,9 @@ public class AboutUsActivity extends BaseActivity {
             onBackPressed();
         });
         try {
-            PackageInfo versionName = this.getPackageManager()
+            PackageInfo packageInfo = this.getPackageManager()
                     .getPackageInfo(this.getPackageName(), 0);
-            mBinding.tvVersion.setText("V" + versionName.versionName);
+            mBinding.tvVersion.setText("V" + packageInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -288,9 +288,9 @@ public class AddEditHabitActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == Constant.PERMISSION_NOTIFICATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             saveHabit(isRestartAsked);
-        } else if (requestCode == 200 && grantResults.length > 0) {
+        } else if (requestCode == Constant.PERMISSION_NOTIFICATION && grantResults.length > 0) {
             onSave(isRestartAsked);
         }
     }
@@ -539,13 +539,11 @@ public class AddEditHabitActivity extends BaseActivity implements View.OnClickLi
 
 
     public boolean checkPermission() {
-        int result = ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
-        return result == PackageManager.PERMISSION_GRANTED;
+        return ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void requestPermission() {
-        String[] permission = {Manifest.permission.POST_NOTIFICATIONS};
-        requestPermissions(permission, 200);
+        requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, Constant.PERMISSION_NOTIFICATION);
     }
 
 

@@ -173,9 +173,9 @@ public class AddEditTaskActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 200 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == Constant.PERMISSION_NOTIFICATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             saveTask();
-        } else if (requestCode == 200 && grantResults.length > 0) {
+        } else if (requestCode == Constant.PERMISSION_NOTIFICATION && grantResults.length > 0) {
             onSave();
         }
     }
@@ -236,6 +236,6 @@ public class AddEditTaskActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void requestPermission() {
-        requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 200);
+        requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, Constant.PERMISSION_NOTIFICATION);
     }
 }

@@ -26,8 +26,8 @@ public class ChangeLanguageActivity extends AppCompatActivity implements View.On
     }
 
     public void init() {
-        boolean isIntent = getIntent().getBooleanExtra(Constant.LANG_FROM, false);
-        if (isIntent) {
+        boolean isFromStartup = getIntent().getBooleanExtra(Constant.LANG_FROM, false);
+        if (isFromStartup) {
             mBinding.llHeader.icBack.setVisibility(View.GONE);
         }
         mBinding.llHeader.tvTitle.setText(getString(R.string.change_language));
@@ -46,8 +46,8 @@ public class ChangeLanguageActivity extends AppCompatActivity implements View.On
             selectLanguage.putString("LanguageSelectButton", SharedPreferenceUtils.getInstance().getLanguage("en"));
             MyApp.mFirebaseAnalytics.logEvent("LanguagesActivity_language_select_button", selectLanguage);
             ((LanguageAdapter) mBinding.rvLanguage.getAdapter()).setPreference();
-            boolean isIntent = getIntent().getBooleanExtra(Constant.LANG_FROM, false);
-            if (isIntent) {
+            boolean isFromStartup = getIntent().getBooleanExtra(Constant.LANG_FROM, false);
+            if (isFromStartup) {
                 startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("FromLang", true));
             }
             finish();
@@ -57,8 +57,8 @@ public class ChangeLanguageActivity extends AppCompatActivity implements View.On
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        boolean isIntent = getIntent().getBooleanExtra(Constant.LANG_FROM, false);
-        if (isIntent) {
+        boolean isFromStartup = getIntent().getBooleanExtra(Constant.LANG_FROM, false);
+        if (isFromStartup) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }

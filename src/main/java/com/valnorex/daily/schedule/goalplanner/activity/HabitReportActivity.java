@@ -168,7 +168,7 @@ public class HabitReportActivity extends BaseActivity implements View.OnClickLis
      * get total incomplete count for graph
      */
     public int totalUnComplete() {
-        int totalDays = 0;
+        int incompleteDays = 0;
 
         LocalDate startDay = new LocalDate(habit.startDate);
         LocalDate endDay = LocalDate.now();
@@ -177,12 +177,12 @@ public class HabitReportActivity extends BaseActivity implements View.OnClickLis
             DailyGoal dailyGoal = habit.getDateDailyGoalHashMap().get(startDay.toString());
 
             if (dailyGoal != null && !dailyGoal.isSuccess()) {
-                totalDays = totalDays + 1;
+                incompleteDays = incompleteDays + 1;
             }
 
             startDay = startDay.plusDays(1);
         }
-        return totalDays;
+        return incompleteDays;
     }
 
     /**
@@ -210,7 +210,7 @@ public class HabitReportActivity extends BaseActivity implements View.OnClickLis
      * Redraws the month view of the current page
      */
     public void updateGrid() {
-        if ((MonthPagerAdapter) mBinding.viewpager.getAdapter() != null) {
+        if (mBinding.viewpager.getAdapter() != null) {
             int currentItem = mBinding.viewpager.getCurrentItem();
             MonthPagerAdapter.MonthViewHolder holder = (MonthPagerAdapter.MonthViewHolder) ((RecyclerView) mBinding.viewpager.getChildAt(0)).findViewHolderForAdapterPosition(currentItem);
             if (holder != null && holder.monthView != null) {
@@ -313,10 +313,10 @@ public class HabitReportActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        String streakInfo = "<font color=#FF6E14>" + streakCount + "</font> <font color=#ffffff>" + getString(streakCount > 1 ? many : one) + "</font>";
-        String streakInfo1 = "<font color=#FFBB00>" + habit.longestStreakDay + "</font> <font color=#ffffff>" + getString(habit.longestStreakDay > 1 ? many : one) + "</font>";
-        mBinding.tvCurrentDays.setText(Html.fromHtml(streakInfo));
-        mBinding.tvLongestDays.setText(Html.fromHtml(streakInfo1));
+        String currentStreakInfo = "<font color=#FF6E14>" + streakCount + "</font> <font color=#ffffff>" + getString(streakCount > 1 ? many : one) + "</font>";
+        String longestStreakInfo = "<font color=#FFBB00>" + habit.longestStreakDay + "</font> <font color=#ffffff>" + getString(habit.longestStreakDay > 1 ? many : one) + "</font>";
+        mBinding.tvCurrentDays.setText(Html.fromHtml(currentStreakInfo));
+        mBinding.tvLongestDays.setText(Html.fromHtml(longestStreakInfo));
 
         mBinding.circularProgressBar.setProgressMax(habit.longestStreakDay);
         mBinding.circularProgressBar.setProgress(streakCount);
@@ -337,8 +337,8 @@ public class HabitReportActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onDeleteEvent(@NonNull Habit mhabit) {
-        if (mhabit.databaseId == habit.databaseId) {
+    public void onDeleteEvent(@NonNull Habit deletedHabit) {
+        if (deletedHabit.databaseId == habit.databaseId) {
             finish();
         }
     }

@@ -45,8 +45,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         this.mCallHabit = mCallHabit;
     }
 
-    public static void setOnAddNewCategory(OnAddNewCategoryListener new_category) {
-        onAddNewCategory = new_category;
+    public static void setOnAddNewCategory(OnAddNewCategoryListener listener) {
+        onAddNewCategory = listener;
     }
 
     @Override

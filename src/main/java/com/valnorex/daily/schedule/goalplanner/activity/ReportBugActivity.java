@@ -37,10 +37,10 @@ public class ReportBugActivity extends BaseActivity implements
     }
 
     public void init() {
-        ArrayAdapter<String> status = new ArrayAdapter<>
+        ArrayAdapter<String> bugTypeAdapter = new ArrayAdapter<>
                 (this, android.R.layout.simple_spinner_item, DataBinder.getBugType(this));
-        status.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        mBinding.spBugType.setAdapter(status);
+        bugTypeAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        mBinding.spBugType.setAdapter(bugTypeAdapter);
         mBinding.spBugType.setOnItemSelectedListener(this);
         mBinding.edTitle.addTextChangedListener(titleWatcher);
         mBinding.edExperience.addTextChangedListener(describeWatcher);

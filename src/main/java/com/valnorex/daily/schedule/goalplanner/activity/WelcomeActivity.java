@@ -35,16 +35,16 @@ public class WelcomeActivity extends AppCompatActivity implements CompoundButton
         mBinding.btnAgree.setOnClickListener(view -> {
             callNextActivity();
         });
-        SpannableString spannableStringBuilder = new SpannableString(getString(R.string.policy_info));
+        SpannableString policyText = new SpannableString(getString(R.string.policy_info));
         ClickableSpan clickableSpanPrivacy = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 WelcomeActivity.this.startActivity(new Intent(WelcomeActivity.this, PrivacyPolicyActivity.class));
             }
         };
-        spannableStringBuilder.setSpan(clickableSpanPrivacy, 27, 41, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_color)), 27, 41, 0);
-        mBinding.tvInfo.setText(spannableStringBuilder);
+        policyText.setSpan(clickableSpanPrivacy, 27, 41, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        policyText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_color)), 27, 41, 0);
+        mBinding.tvInfo.setText(policyText);
         mBinding.tvInfo.setMovementMethod(LinkMovementMethod.getInstance());
         mBinding.checkbox.setOnCheckedChangeListener(this);
     }
