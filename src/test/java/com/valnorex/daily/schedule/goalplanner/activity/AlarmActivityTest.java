@@ -50,7 +50,7 @@ public class AlarmActivityTest {
                 new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
-    /** J32: the alarm screen shows date, time and name, rings and vibrates; Snooze books 10 minutes on; Stop silences. */
+    /** The alarm screen shows date, time and name, rings and vibrates; Snooze books 10 minutes on; Stop silences. */
     @Test
     public void alarmScreenRingsUntilSnoozedOrStopped() throws Exception {
         Habit wake = save(habit("Stretch", "", 2, 0, laterToday()));

@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-/** J7-J12 from the home screen, as a user does them, and the edit screen's checks. */
+/** Creating, editing, deleting, archiving and rescheduling habits and tasks from the home screen, as a user does them, and the edit screen's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class HabitTaskJobsTest {
 
@@ -279,7 +279,7 @@ public class HabitTaskJobsTest {
     }
 
     @Test
-    public void j7CreateRegularHabit() {
+    public void createRegularHabit() {
         openMain();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         // The Categories tab stores the predefined categories; a custom one is added after them.
@@ -393,7 +393,7 @@ public class HabitTaskJobsTest {
     }
 
     @Test
-    public void j8CreateOneTimeTask() {
+    public void createOneTimeTask() {
         openMain();
         createTask(main, "Pay rent", LocalDate.now(), false);
         // Notifications refused: the task is saved all the same.
@@ -419,7 +419,7 @@ public class HabitTaskJobsTest {
     }
 
     @Test
-    public void j9EditHabit() {
+    public void editHabit() {
         LocalDate today = LocalDate.now();
         Habit walk = seed("Walk", today.minusDays(5), today.plusDays(30), today.minusDays(1));
         Habit swim = seed("Swim", today.minusDays(10), today.minusDays(3), today.minusDays(4));
@@ -541,7 +541,7 @@ public class HabitTaskJobsTest {
     }
 
     @Test
-    public void j10DeleteHabit() {
+    public void deleteHabit() {
         LocalDate start = LocalDate.now().minusDays(3);
         for (String name : List.of("Alpha", "Bravo", "Charlie", "Delta")) {
             seed(name, start, null, null);
@@ -588,7 +588,7 @@ public class HabitTaskJobsTest {
     }
 
     @Test
-    public void j11ArchiveAndUnarchive() {
+    public void archiveAndUnarchive() {
         LocalDate today = LocalDate.now();
         Habit yoga = seed("Yoga", today.minusDays(3), null, null);
         Habit judo = seed("Judo", today.minusDays(3), null, null);
@@ -647,7 +647,7 @@ public class HabitTaskJobsTest {
     }
 
     @Test
-    public void j12RescheduleHabit() {
+    public void rescheduleHabit() {
         LocalDate today = LocalDate.now();
         Habit piano = seed("Piano", today.plusDays(3), null, null);
         Habit chess = seed("Chess", today.minusDays(5), null, today.minusDays(1));

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J2 from the Welcome screen's link (the Settings path runs in SettingsFragmentTest). */
+/** The privacy policy from the Welcome screen's link (the Settings path runs in SettingsFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyActivityTest {
 

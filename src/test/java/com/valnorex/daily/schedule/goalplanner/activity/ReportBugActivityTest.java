@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The bug form's validation rules (J25); the job itself runs in SettingsFragmentTest. */
+/** The bug form's validation rules; sending a report itself runs in SettingsFragmentTest. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportBugActivityTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 start, J4 home tabs, J5 search, J6 exit. */
+/** The start, the home tabs, the search and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndHomeTest {
 

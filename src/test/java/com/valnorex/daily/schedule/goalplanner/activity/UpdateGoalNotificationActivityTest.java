@@ -54,7 +54,7 @@ public class UpdateGoalNotificationActivityTest {
         MainActivity.lastDate = LocalDate.now();
     }
 
-    /** J31: Done on a numeric habit's notification opens today's goal dialog, which saves and closes. */
+    /** Done on a numeric habit's notification opens today's goal dialog, which saves and closes. */
     @Test
     public void doneOnANumericHabitUpdatesTodaysGoal() throws Exception {
         String today = LocalDate.now().toString();

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The Settings tab's jobs (J2, J3, J24–J28), each from MainActivity's Settings tab. */
+/** The Settings tab's jobs, each from MainActivity's Settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 

@@ -38,7 +38,7 @@ public class NotificationActionReceiverTest {
         dao = AppDatabase.getInstance(app).habitDao();
     }
 
-    /** J30: Done marks today (keeping earlier days) or completes a task; Snooze books 10 minutes on; Dismiss only removes. */
+    /** Done marks today (keeping earlier days) or completes a task; Snooze books 10 minutes on; Dismiss only removes. */
     @Test
     public void notificationButtonsDoTheirWork() throws Exception {
         long later = laterToday();

@@ -37,7 +37,7 @@ public class ReminderReceiverTest {
         app = ReminderFixtures.start();
     }
 
-    /** J29: one alarm per time later today; firing posts the habit's notification; a tap opens its screen. */
+    /** One alarm per time later today; firing posts the habit's notification; a tap opens its screen. */
     @Test
     public void reminderAlarmPostsTheHabitsNotification() throws Exception {
         long later = laterToday();

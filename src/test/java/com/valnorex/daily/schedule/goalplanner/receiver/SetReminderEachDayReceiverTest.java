@@ -29,7 +29,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SetReminderEachDayReceiverTest {
 
-    /** J33: the midnight alarm books itself again and today's reminders of the habits due today. */
+    /** The midnight alarm books itself again and today's reminders of the habits due today. */
     @Test
     public void midnightRearmsItselfAndBooksTodaysReminders() {
         ReminderFixtures.start();

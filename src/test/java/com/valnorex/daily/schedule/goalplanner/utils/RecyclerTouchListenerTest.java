@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J15, J18, J9: the Today list's tap, long press and swiped edit option, through TodayFragment. */
+/** The Today list's tap, long press and swiped edit option, through TodayFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class RecyclerTouchListenerTest {
 
